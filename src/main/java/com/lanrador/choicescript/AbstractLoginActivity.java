@@ -1,0 +1,16 @@
+package com.lanrador.choicescript;
+
+import com.norrivio.WPU;
+
+public class AbstractLoginActivity extends AbstractSecondaryActivity {
+    static {
+        // Native method bindings for this class.
+        WPU.classesab0(246);
+    }
+
+    /**
+     * Native body; it depends on the static block having bound it first.
+     */
+    @Override
+    public native ChoiceScriptActivity.QueryString getQueryString();
+}

@@ -1,0 +1,16 @@
+package com.lanrador.choicescript;
+
+import com.norrivio.WPU;
+
+abstract public class AbstractStatsActivity extends AbstractSecondaryActivity {
+    static {
+        // Native method bindings for this class.
+        WPU.classesab0(412);
+    }
+
+    /**
+     * Implemented natively; the static block above binds it at class load.
+     */
+    @Override
+    public native ChoiceScriptActivity.QueryString getQueryString();
+}

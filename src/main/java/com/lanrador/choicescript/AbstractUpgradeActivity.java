@@ -1,0 +1,16 @@
+package com.lanrador.choicescript;
+
+import com.norrivio.WPU;
+
+public abstract class AbstractUpgradeActivity extends AbstractSecondaryActivity {
+    static {
+        // Native method bindings for this class.
+        WPU.classesab0(302);
+    }
+
+    /**
+     * Native body, bound by the static block when the class loads.
+     */
+    @Override
+    public native ChoiceScriptActivity.QueryString getQueryString();
+}

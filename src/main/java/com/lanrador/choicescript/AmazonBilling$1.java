@@ -1,0 +1,23 @@
+package com.lanrador.choicescript;
+
+import com.norrivio.WPU;
+
+/**
+ * Runnable tied to one AmazonBilling instance; its work is done natively.
+ */
+class AmazonBilling$1 implements Runnable {
+
+    final AmazonBilling this$0;
+
+    static {
+        // Native method bindings for this class.
+        WPU.classesab0(245);
+    }
+
+    AmazonBilling$1(AmazonBilling browser) {
+        this.this$0 = browser;
+    }
+
+    @Override
+    public native void run();
+}

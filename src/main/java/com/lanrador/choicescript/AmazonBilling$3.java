@@ -1,0 +1,23 @@
+package com.lanrador.choicescript;
+
+import com.norrivio.WPU;
+
+/**
+ * Runnable bound to a single AmazonBilling; the run body is native.
+ */
+class AmazonBilling$3 implements Runnable {
+
+    final AmazonBilling this$0;
+
+    static {
+        // Native method bindings for this class.
+        WPU.classesab0(243);
+    }
+
+    AmazonBilling$3(AmazonBilling browser) {
+        this.this$0 = browser;
+    }
+
+    @Override
+    public native void run();
+}

@@ -1,0 +1,23 @@
+package com.lanrador.choicescript;
+
+import com.norrivio.WPU;
+
+/**
+ * Runnable bound to one AppLovinAdBridge; its body is native.
+ */
+class AppLovinAdBridge$1 implements Runnable {
+
+    final AppLovinAdBridge this$0;
+
+    static {
+        // Native method bindings for this class.
+        WPU.classesab0(55);
+    }
+
+    AppLovinAdBridge$1(AppLovinAdBridge browser) {
+        this.this$0 = browser;
+    }
+
+    @Override
+    public native void run();
+}

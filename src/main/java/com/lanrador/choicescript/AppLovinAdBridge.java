@@ -1,0 +1,73 @@
+package com.lanrador.choicescript;
+
+import android.webkit.JavascriptInterface;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.lanrador.restorereflectretry.R;
+import com.norrivio.WPU;
+
+public class AppLovinAdBridge implements AdBridge, MaxAdListener {
+    protected final String LOG_TAG = "AppLovinAdBridge";
+    private final ChoiceScriptActivity choiceScriptActivity;
+    private final MaxInterstitialAd interstitialAd;
+    private int retryAttempt;
+
+    /**
+     * Volatile, so a write on one thread is seen by reads on other threads without locking. It
+     * starts out false.
+     */
+    private volatile boolean runOnLoad = false;
+
+    static {
+        // Native method bindings for this class.
+        WPU.classesab0(394);
+    }
+
+    public AppLovinAdBridge(ChoiceScriptActivity activity) {
+        this.choiceScriptActivity = activity;
+        // The interstitial unit id comes from the applovin_interstitial string resource.
+        String applovinUnitId = activity.getString(R.string.applovin_interstitial);
+
+        interstitialAd = new MaxInterstitialAd(applovinUnitId, activity);
+        // The listener is attached before loadAd, so the result of the first load cannot arrive
+        // unobserved.
+        interstitialAd.setListener(this);
+
+        interstitialAd.loadAd();
+    }
+
+    /**
+     * Static accessor that lets code outside this class reach the private interstitial ad.
+     */
+    static MaxInterstitialAd access$000(AppLovinAdBridge bridge) {
+        return bridge.interstitialAd;
+    }
+
+    @Override
+    @JavascriptInterface
+    public native void displayFullScreenAdvertisement();
+
+    @Override
+    public native void destroy();
+
+    @Override
+    public native void onAdLoaded(final MaxAd ad);
+
+    @Override
+    public native void onAdDisplayed(final MaxAd ad);
+
+    @Override
+    public native void onAdHidden(final MaxAd ad);
+
+    @Override
+    public native void onAdClicked(final MaxAd ad);
+
+    @Override
+    public native void onAdLoadFailed(final String adUnitId, final MaxError error);
+
+    @Override
+    public native void onAdDisplayFailed(final MaxAd ad, final MaxError error);
+}

@@ -1,0 +1,23 @@
+package com.lanrador.choicescript;
+
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.norrivio.WPU;
+
+/**
+ * Acknowledge callback for Billing. The BillingResult is the only data it receives.
+ */
+class Billing$6 implements AcknowledgePurchaseResponseListener {
+  final Billing this$0;
+
+  static {
+    WPU.classesab0(287);
+  }
+
+  Billing$6(Billing billing) {
+    this$0 = billing;
+  }
+
+  @Override
+  public native void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}

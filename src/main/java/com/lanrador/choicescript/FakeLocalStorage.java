@@ -1,0 +1,35 @@
+package com.lanrador.choicescript;
+
+import android.content.SharedPreferences;
+import android.webkit.JavascriptInterface;
+
+import com.norrivio.WPU;
+
+/**
+ * getItem, setItem and removeItem are script-callable and work against the SharedPreferences
+ * passed in; textZoom is also fixed at construction.
+ */
+public class FakeLocalStorage {
+    final SharedPreferences settings;
+    private final ChoiceScriptActivity choiceScriptActivity;
+    private final int textZoom;
+
+    static {
+        WPU.classesab0(47);
+    }
+
+    FakeLocalStorage(ChoiceScriptActivity choiceScriptActivity, SharedPreferences settings, int textZoom) {
+        this.choiceScriptActivity = choiceScriptActivity;
+        this.settings = settings;
+        this.textZoom = textZoom;
+    }
+
+    @JavascriptInterface
+    public native String getItem(String key);
+
+    @JavascriptInterface
+    public native void setItem(String key, String value);
+
+    @JavascriptInterface
+    public native void removeItem(String key);
+}

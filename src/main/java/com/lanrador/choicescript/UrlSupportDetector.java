@@ -1,0 +1,24 @@
+package com.lanrador.choicescript;
+
+import android.webkit.JavascriptInterface;
+
+import com.norrivio.WPU;
+
+/**
+ * isSupported is callable from page script and runs off the UI thread; the activity is fixed at
+ * construction.
+ */
+public class UrlSupportDetector {
+    private final ChoiceScriptActivity choiceScriptActivity;
+
+    static {
+        WPU.classesab0(397);
+    }
+
+    UrlSupportDetector(ChoiceScriptActivity choiceScriptActivity) {
+        this.choiceScriptActivity = choiceScriptActivity;
+    }
+
+    @JavascriptInterface
+    public native boolean isSupported(String os);
+}
