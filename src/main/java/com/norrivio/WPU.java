@@ -1,10 +1,11 @@
 package com.norrivio;
 
 public class WPU {
-    public static native void classesab0(int value);
-    public static native void classes2ab0(int value);
-    static {
-        // Runs at class load; a missing library throws UnsatisfiedLinkError first.
-        System.loadLibrary("QjvPLztlEMt");
+    public static void classesab0(int value) {
+        // Every body is written in Java now: there is no library to load and nothing to bind.
+    }
+
+    public static void classes2ab0(int value) {
+        // As classesab0.
     }
 }

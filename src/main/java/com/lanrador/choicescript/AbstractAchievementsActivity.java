@@ -12,5 +12,9 @@ public abstract class AbstractAchievementsActivity extends AbstractSecondaryActi
      * Native body; it relies on the bindings registered in the static block above.
      */
     @Override
-    public native ChoiceScriptActivity.QueryString getQueryString();
+    public ChoiceScriptActivity.QueryString getQueryString() {
+        ChoiceScriptActivity.QueryString queryString = new QueryString();
+        queryString.queryString = "achievements";
+        return queryString;
+    }
 }

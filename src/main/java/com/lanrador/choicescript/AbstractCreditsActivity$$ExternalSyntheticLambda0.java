@@ -27,5 +27,7 @@ public final class AbstractCreditsActivity$$ExternalSyntheticLambda0 implements 
     }
 
     @Override
-    public final native WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat);
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        return f$0._lambda$onCreate$0$com_lanrador_choicescript_AbstractCreditsActivity(view, windowInsetsCompat);
+    }
 }

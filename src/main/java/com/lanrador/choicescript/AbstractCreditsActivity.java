@@ -1,6 +1,10 @@
 package com.lanrador.choicescript;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Menu;
 import android.view.View;
 import android.webkit.WebResourceResponse;
@@ -9,6 +13,7 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.webkit.WebViewAssetLoader;
 
@@ -27,7 +32,17 @@ public class AbstractCreditsActivity extends AppCompatActivity {
     }
 
     @Override
-    public native void onCreate(Bundle savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.credits);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.mainLayout), new AbstractCreditsActivity$$ExternalSyntheticLambda0(this));
+        appView = findViewById(R.id.appView);
+        appView.getSettings().setJavaScriptEnabled(true);
+        assetLoader = new WebViewAssetLoader.Builder().setDomain("www.studio.example")
+                .addPathHandler("/assets/", new WebViewAssetLoader.AssetsPathHandler(this)).build();
+        appView.setWebViewClient(new OverridingWebViewClient());
+        appView.loadUrl(creditsUrl);
+    }
 
     /**
      * Inner (non-static) class, so every instance keeps a reference to the activity that created
@@ -42,20 +57,36 @@ public class AbstractCreditsActivity extends AppCompatActivity {
         OverridingWebViewClient() {}
 
         @Override
-        public native boolean shouldOverrideUrlLoading(WebView view, String url);
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (url.startsWith("https://www.studio.example/assets/")) return false;
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                Log.w(LOG_TAG, "Nothing opens " + url);
+            }
+            return true;
+        }
 
         @Override
-        public native WebResourceResponse shouldInterceptRequest(WebView view, String url);
+        public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+            return assetLoader.shouldInterceptRequest(Uri.parse(url));
+        }
 
         @Override
-        public native void onPageFinished(WebView view, String url);
+        public void onPageFinished(WebView view, String url) {
+            setTitle(view.getTitle());
+        }
     }
 
     @Override
-    public native boolean onCreateOptionsMenu(Menu menu);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return false;
+    }
 
     @Override
-    public native boolean onPrepareOptionsMenu(Menu menu);
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        return false;
+    }
 
     // Pads the main layout by the system bar insets.
     WindowInsetsCompat _lambda$onCreate$0$com_lanrador_choicescript_AbstractCreditsActivity(View view,

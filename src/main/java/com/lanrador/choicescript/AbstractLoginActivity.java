@@ -12,5 +12,9 @@ public class AbstractLoginActivity extends AbstractSecondaryActivity {
      * Native body; it depends on the static block having bound it first.
      */
     @Override
-    public native ChoiceScriptActivity.QueryString getQueryString();
+    public ChoiceScriptActivity.QueryString getQueryString() {
+        ChoiceScriptActivity.QueryString queryString = new QueryString();
+        queryString.queryString = "login";
+        return queryString;
+    }
 }

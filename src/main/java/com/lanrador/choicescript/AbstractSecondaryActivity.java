@@ -17,17 +17,28 @@ public abstract class AbstractSecondaryActivity extends ChoiceScriptActivity {
 	 * calls onCreate.
 	 */
 	@Override
-	public native void onCreate(Bundle savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (getSupportActionBar() != null) getSupportActionBar().setDisplayShowTitleEnabled(true);
+	}
 
 	@Override
-	public native boolean onCreateOptionsMenu(Menu menu);
+	public boolean onCreateOptionsMenu(Menu menu) {
+		return false;
+	}
 
 	@Override
-	public native boolean onPrepareOptionsMenu(Menu menu);
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		return false;
+	}
 
 	@Override
-	public native boolean isSecondaryActivity();
+	public boolean isSecondaryActivity() {
+		return true;
+	}
 
 	@Override
-	protected native void maybeNag();
+	protected void maybeNag() {
+		// Secondary screens never nag.
+	}
 }

@@ -12,5 +12,9 @@ abstract public class AbstractStatsActivity extends AbstractSecondaryActivity {
      * Implemented natively; the static block above binds it at class load.
      */
     @Override
-    public native ChoiceScriptActivity.QueryString getQueryString();
+    public ChoiceScriptActivity.QueryString getQueryString() {
+        ChoiceScriptActivity.QueryString queryString = new QueryString();
+        queryString.queryString = "stats";
+        return queryString;
+    }
 }

@@ -12,5 +12,9 @@ public abstract class AbstractUpgradeActivity extends AbstractSecondaryActivity 
      * Native body, bound by the static block when the class loads.
      */
     @Override
-    public native ChoiceScriptActivity.QueryString getQueryString();
+    public ChoiceScriptActivity.QueryString getQueryString() {
+        ChoiceScriptActivity.QueryString queryString = new QueryString();
+        queryString.queryString = "upgrade";
+        return queryString;
+    }
 }

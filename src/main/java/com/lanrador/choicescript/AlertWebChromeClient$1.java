@@ -24,5 +24,7 @@ class AlertWebChromeClient$1 implements DialogInterface.OnClickListener {
      * Must settle val$result exactly once, by confirm() or cancel(), or the blocked page script
      * never resumes.
      */
-    public native void onClick(DialogInterface dialog, int which);
+    public void onClick(DialogInterface dialog, int which) {
+        val$result.confirm();
+    }
   }

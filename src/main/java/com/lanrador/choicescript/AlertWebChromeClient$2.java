@@ -24,5 +24,7 @@ class AlertWebChromeClient$2 implements DialogInterface.OnClickListener {
           this.val$result = result;
         }
 
-        public native void onClick(DialogInterface dialog, int which);
+        public void onClick(DialogInterface dialog, int which) {
+            val$result.confirm();
+        }
       }

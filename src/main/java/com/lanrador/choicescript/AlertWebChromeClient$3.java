@@ -24,5 +24,7 @@ class AlertWebChromeClient$3 implements DialogInterface.OnClickListener {
          * Runs on the UI thread as a dialog callback; val$result takes exactly one confirm() or
          * cancel() call.
          */
-        public native void onClick(DialogInterface dialog, int which);
+        public void onClick(DialogInterface dialog, int which) {
+            val$result.cancel();
+        }
       }

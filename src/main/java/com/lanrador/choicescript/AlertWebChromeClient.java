@@ -1,6 +1,8 @@
 package com.lanrador.choicescript;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.util.Log;
 import android.webkit.ConsoleMessage;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -28,14 +30,26 @@ class AlertWebChromeClient extends WebChromeClient {
      * cancel().
      */
     @Override
-    public native boolean onJsAlert(WebView view, String url, String message, final JsResult result);
+    public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
+        new AlertDialog.Builder(ctx).setMessage(message).setCancelable(false)
+                .setPositiveButton(android.R.string.ok, new AlertWebChromeClient$1(this, result)).show();
+        return true;
+    }
 
     @Override
-    public native boolean onJsConfirm(WebView view, String url, String message, final JsResult result);
+    public boolean onJsConfirm(WebView view, String url, String message, final JsResult result) {
+        new AlertDialog.Builder(ctx).setMessage(message).setCancelable(false)
+                .setPositiveButton(android.R.string.ok, new AlertWebChromeClient$2(this, result))
+                .setNegativeButton(android.R.string.cancel, new AlertWebChromeClient$3(this, result)).show();
+        return true;
+    }
 
     /**
      * Returning true marks the console message handled, suppressing the default handling.
      */
     @Override
-    public native boolean onConsoleMessage(ConsoleMessage message);
+    public boolean onConsoleMessage(ConsoleMessage message) {
+        Log.i(choiceScriptActivity.LOG_TAG, message.message() + " (" + message.sourceId() + ":" + message.lineNumber() + ")");
+        return true;
+    }
 }

@@ -19,5 +19,9 @@ class AmazonBilling$1 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        ChoiceScriptActivity activity = AmazonBilling.access$000(this$0);
+        activity.manageAdPurchase();
+        activity.supportInvalidateOptionsMenu();
+    }
 }

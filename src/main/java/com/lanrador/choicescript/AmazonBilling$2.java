@@ -1,5 +1,8 @@
 package com.lanrador.choicescript;
 
+import android.widget.Toast;
+
+import com.lanrador.restorereflectretry.R;
 import com.norrivio.WPU;
 
 /**
@@ -19,5 +22,9 @@ class AmazonBilling$2 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        ChoiceScriptActivity activity = AmazonBilling.access$000(this$0);
+        Toast.makeText(activity, R.string.unlicensed, Toast.LENGTH_LONG).show();
+        activity.finish();
+    }
 }

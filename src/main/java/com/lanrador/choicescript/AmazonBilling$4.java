@@ -1,5 +1,8 @@
 package com.lanrador.choicescript;
 
+import android.widget.Toast;
+
+import com.lanrador.restorereflectretry.R;
 import com.norrivio.WPU;
 
 /**
@@ -19,5 +22,7 @@ class AmazonBilling$4 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        Toast.makeText(AmazonBilling.access$000(this$0), R.string.already_purchased, Toast.LENGTH_LONG).show();
+    }
 }

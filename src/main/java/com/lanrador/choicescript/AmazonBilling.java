@@ -3,6 +3,7 @@ package com.lanrador.choicescript;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.util.Log;
 import android.webkit.JavascriptInterface;
 
 import com.amazon.device.drm.LicensingListener;
@@ -10,14 +11,21 @@ import com.amazon.device.drm.LicensingService;
 import com.amazon.device.drm.model.LicenseResponse;
 import com.amazon.device.iap.PurchasingListener;
 import com.amazon.device.iap.PurchasingService;
+import com.amazon.device.iap.model.FulfillmentResult;
 import com.amazon.device.iap.model.Product;
 import com.amazon.device.iap.model.ProductDataResponse;
 import com.amazon.device.iap.model.PurchaseResponse;
 import com.amazon.device.iap.model.PurchaseUpdatesResponse;
+import com.amazon.device.iap.model.Receipt;
 import com.amazon.device.iap.model.UserDataResponse;
 import com.norrivio.WPU;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 class AmazonBilling implements IBilling, PurchasingListener, LicensingListener {
     private final ChoiceScriptActivity activity;
@@ -60,76 +68,200 @@ class AmazonBilling implements IBilling, PurchasingListener, LicensingListener {
 
     @Override
     @JavascriptInterface
-    public native void updateAdfree(boolean adfree);
+    public void updateAdfree(boolean adfree) {
+        boolean purchased = activity.purchasedAdFree();
+        if (purchased && adfree) activity.runOnUiThread(new AmazonBilling$1(this));
+        activity.callback("adfreeCallback", String.valueOf(purchased));
+    }
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        // The Appstore keeps no connection open for this screen.
+    }
 
     @Override
-    public native void onStart();
+    public void onStart() {
+        PurchasingService.getUserData();
+        HashSet<String> skus = new HashSet<>();
+        for (String product : activity.knownProducts()) skus.add(skuPrefix + product);
+        PurchasingService.getProductData(skus);
+    }
 
     @Override
-    public native void onStop();
-
-    @Override
-    @JavascriptInterface
-    public native void forceRestoreTransactions();
-
-    @Override
-    public native void maybeRestoreTransactions();
-
-    @Override
-    public native boolean alreadyRestoredTransactions();
-
-    @Override
-    @JavascriptInterface
-    public native void requestReceipts();
-
-    @Override
-    public native void maybeCheckBillingSupported();
-
-    public native boolean alreadyCheckedBillingSupported();
-
-    @Override
-    public native long getLastPurchaseChange();
-
-    @Override
-    public native boolean alreadyPurchased(String productId);
-
-    @Override
-    public native void consumePurchaseForTesting(String productId);
+    public void onStop() {
+        // The Appstore keeps no connection open for this screen.
+    }
 
     @Override
     @JavascriptInterface
-    public native void checkPurchase(String sku);
+    public void forceRestoreTransactions() {
+        PurchasingService.getPurchaseUpdates(true);
+    }
+
+    @Override
+    public void maybeRestoreTransactions() {
+        if (!alreadyRestoredTransactions()) forceRestoreTransactions();
+    }
+
+    @Override
+    public boolean alreadyRestoredTransactions() {
+        return settings.getBoolean("alreadyRestoredTransactions", false);
+    }
 
     @Override
     @JavascriptInterface
-    public native void getPrice(String sku);
+    public void requestReceipts() {
+        JSONObject receipts = new JSONObject();
+        try {
+            for (String product : activity.knownProducts()) receipts.putOpt(product, purchases.getString(key(product), null));
+            receipts.putOpt("userId", settings.getString("amazonUserId", null));
+        } catch (JSONException e) {
+            Log.w(LOG_TAG, "Receipts incomplete", e);
+        }
+        activity.callback("receiptsCallback", receipts.toString());
+    }
 
     @Override
-    public native boolean handleActivityResult(int requestCode, int resultCode, Intent data);
+    public void maybeCheckBillingSupported() {
+        if (alreadyCheckedBillingSupported()) return;
+        settings.edit().putBoolean("alreadyCheckedBillingSupported", true).apply();
+        activity.callback("billingSupportedCallback", "true");
+    }
+
+    public boolean alreadyCheckedBillingSupported() {
+        return settings.getBoolean("alreadyCheckedBillingSupported", false);
+    }
+
+    @Override
+    public long getLastPurchaseChange() {
+        return purchases.getLong("lastPurchaseChange", 0);
+    }
+
+    @Override
+    public boolean alreadyPurchased(String productId) {
+        return Arrays.asList(activity.prePurchasedProducts()).contains(productId) || purchases.contains(key(productId));
+    }
+
+    @Override
+    public void consumePurchaseForTesting(String productId) {
+        purchases.edit().remove(key(productId)).putLong("lastPurchaseChange", System.currentTimeMillis()).apply();
+        activity.runOnUiThread(new AmazonBilling$1(this));
+    }
 
     @Override
     @JavascriptInterface
-    public native String purchase(String sku);
+    public void checkPurchase(String sku) {
+        activity.callback("checkPurchaseCallback", sku, String.valueOf(alreadyPurchased(sku)));
+    }
 
     @Override
-    public native void onProductDataResponse(ProductDataResponse response);
+    @JavascriptInterface
+    public void getPrice(String sku) {
+        Product product = itemData == null ? null : itemData.get(skuPrefix + sku);
+        if (!Arrays.asList(activity.knownProducts()).contains(sku)) activity.callback("priceCallback", sku, "unknown");
+        else if (product != null) activity.callback("priceCallback", sku, product.getPrice());
+        else PurchasingService.getProductData(new HashSet<>(Arrays.asList(skuPrefix + sku)));
+    }
 
     @Override
-    public native void onPurchaseResponse(PurchaseResponse response);
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
+        return false;
+    }
 
     @Override
-    public native void onUserDataResponse(UserDataResponse response);
+    @JavascriptInterface
+    public String purchase(String sku) {
+        if (!Arrays.asList(activity.knownProducts()).contains(sku)) return "unknown";
+        PurchasingService.purchase(skuPrefix + sku);
+        return "started";
+    }
 
     @Override
-    public native void onLicenseCommandResponse(LicenseResponse licenseResponse);
+    public void onProductDataResponse(ProductDataResponse response) {
+        if (response.getRequestStatus() != ProductDataResponse.RequestStatus.SUCCESSFUL) {
+            Log.w(LOG_TAG, "No product data: " + response.getRequestStatus());
+            return;
+        }
+        itemData = response.getProductData();
+        for (Product product : itemData.values()) activity.callback("priceCallback", skuToProduct(product.getSku()), product.getPrice());
+        for (String sku : response.getUnavailableSkus()) activity.callback("priceCallback", skuToProduct(sku), "unavailable");
+    }
 
     @Override
-    public native void onPurchaseUpdatesResponse(PurchaseUpdatesResponse response);
+    public void onPurchaseResponse(PurchaseResponse response) {
+        Receipt receipt = response.getReceipt();
+        switch (response.getRequestStatus()) {
+            case SUCCESSFUL:
+                String product = skuToProduct(receipt.getSku());
+                if (product == null || receipt.isCanceled()) break;
+                purchases.edit().putString(key(product), receipt.toJSON().toString())
+                        .putLong("lastPurchaseChange", System.currentTimeMillis()).apply();
+                PurchasingService.notifyFulfillment(receipt.getReceiptId(), FulfillmentResult.FULFILLED);
+                activity.runOnUiThread(new AmazonBilling$1(this));
+                activity.callback("purchaseCallback", product, "purchased");
+                return;
+            case ALREADY_PURCHASED:
+                activity.runOnUiThread(new AmazonBilling$4(this));
+                forceRestoreTransactions();
+                break;
+            case INVALID_SKU:
+                activity.callback("purchaseCallback", "", "unavailable");
+                return;
+            case NOT_SUPPORTED:
+                activity.callback("purchaseCallback", "", "unsupported");
+                return;
+            default:
+                activity.runOnUiThread(new AmazonBilling$3(this));
+        }
+        activity.callback("purchaseCallback", "", "failed");
+    }
 
-    private native String key(String productName);
+    @Override
+    public void onUserDataResponse(UserDataResponse response) {
+        if (response.getRequestStatus() == UserDataResponse.RequestStatus.SUCCESSFUL) {
+            settings.edit().putString("amazonUserId", response.getUserData().getUserId()).apply();
+        } else {
+            Log.w(LOG_TAG, "No user data: " + response.getRequestStatus());
+        }
+    }
 
-    private native String skuToProduct(String sku);
+    @Override
+    public void onLicenseCommandResponse(LicenseResponse licenseResponse) {
+        Log.i(LOG_TAG, "Licence: " + licenseResponse.getRequestStatus());
+        if (licenseResponse.getRequestStatus() != LicenseResponse.RequestStatus.LICENSED) activity.runOnUiThread(new AmazonBilling$2(this));
+    }
+
+    @Override
+    public void onPurchaseUpdatesResponse(PurchaseUpdatesResponse response) {
+        if (response.getRequestStatus() != PurchaseUpdatesResponse.RequestStatus.SUCCESSFUL) {
+            activity.callback("restoreCallback", "failed");
+            return;
+        }
+        boolean changed = false;
+        SharedPreferences.Editor editor = purchases.edit();
+        for (Receipt receipt : response.getReceipts()) {
+            String product = skuToProduct(receipt.getSku());
+            if (product == null || receipt.isCanceled() == !purchases.contains(key(product))) continue;
+            if (receipt.isCanceled()) editor.remove(key(product));
+            else editor.putString(key(product), receipt.toJSON().toString());
+            changed = true;
+        }
+        if (changed) editor.putLong("lastPurchaseChange", System.currentTimeMillis());
+        editor.apply();
+        if (response.hasMore()) {
+            PurchasingService.getPurchaseUpdates(false);
+            return;
+        }
+        settings.edit().putBoolean("alreadyRestoredTransactions", true).apply();
+        if (changed) activity.runOnUiThread(new AmazonBilling$1(this));
+        activity.callback("restoreCallback", "ok");
+    }
+
+    private String key(String productName) {
+        return "purchased." + productName;
+    }
+
+    private String skuToProduct(String sku) {
+        return sku.startsWith(skuPrefix) ? sku.substring(skuPrefix.length()) : null;
+    }
 }

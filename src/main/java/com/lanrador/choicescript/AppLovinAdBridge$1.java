@@ -19,5 +19,7 @@ class AppLovinAdBridge$1 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        AppLovinAdBridge.access$000(this$0).showAd();
+    }
 }

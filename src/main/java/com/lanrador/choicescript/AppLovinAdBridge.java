@@ -1,5 +1,8 @@
 package com.lanrador.choicescript;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
 import android.webkit.JavascriptInterface;
 
 import com.applovin.mediation.MaxAd;
@@ -48,26 +51,49 @@ public class AppLovinAdBridge implements AdBridge, MaxAdListener {
 
     @Override
     @JavascriptInterface
-    public native void displayFullScreenAdvertisement();
+    public void displayFullScreenAdvertisement() {
+        if (interstitialAd.isReady()) choiceScriptActivity.runOnUiThread(new AppLovinAdBridge$1(this));
+        else runOnLoad = true;
+    }
 
     @Override
-    public native void destroy();
+    public void destroy() {
+        interstitialAd.destroy();
+    }
 
     @Override
-    public native void onAdLoaded(final MaxAd ad);
+    public void onAdLoaded(final MaxAd ad) {
+        retryAttempt = 0;
+        if (!runOnLoad) return;
+        runOnLoad = false;
+        interstitialAd.showAd();
+    }
 
     @Override
-    public native void onAdDisplayed(final MaxAd ad);
+    public void onAdDisplayed(final MaxAd ad) {
+        Log.d(LOG_TAG, "Interstitial displayed");
+    }
 
     @Override
-    public native void onAdHidden(final MaxAd ad);
+    public void onAdHidden(final MaxAd ad) {
+        interstitialAd.loadAd();
+    }
 
     @Override
-    public native void onAdClicked(final MaxAd ad);
+    public void onAdClicked(final MaxAd ad) {
+        Log.d(LOG_TAG, "Interstitial clicked");
+    }
 
     @Override
-    public native void onAdLoadFailed(final String adUnitId, final MaxError error);
+    public void onAdLoadFailed(final String adUnitId, final MaxError error) {
+        retryAttempt++;
+        long delay = 1000L << Math.min(6, retryAttempt);
+        Log.w(LOG_TAG, "Interstitial failed to load (" + error.getMessage() + "), retrying in " + delay + " ms");
+        new Handler(Looper.getMainLooper()).postDelayed(new AppLovinAdBridge$2(this), delay);
+    }
 
     @Override
-    public native void onAdDisplayFailed(final MaxAd ad, final MaxError error);
+    public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
+        interstitialAd.loadAd();
+    }
 }

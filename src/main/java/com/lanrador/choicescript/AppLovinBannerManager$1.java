@@ -1,5 +1,7 @@
 package com.lanrador.choicescript;
 
+import android.util.Log;
+
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
@@ -23,26 +25,42 @@ class AppLovinBannerManager$1 implements MaxAdViewAdListener {
     }
 
     @Override
-    public native void onAdLoaded(MaxAd ad);
+    public void onAdLoaded(MaxAd ad) {
+        Log.d(this$0.LOG_TAG, "Banner loaded");
+    }
 
     @Override
-    public native void onAdClicked(MaxAd ad);
+    public void onAdClicked(MaxAd ad) {
+        Log.d(this$0.LOG_TAG, "Banner clicked");
+    }
 
     @Override
-    public native void onAdDisplayed(MaxAd ad);
+    public void onAdDisplayed(MaxAd ad) {
+        Log.d(this$0.LOG_TAG, "Banner displayed");
+    }
 
     @Override
-    public native void onAdHidden(MaxAd ad);
+    public void onAdHidden(MaxAd ad) {
+        Log.d(this$0.LOG_TAG, "Banner hidden");
+    }
 
     @Override
-    public native void onAdExpanded(MaxAd ad);
+    public void onAdExpanded(MaxAd ad) {
+        Log.d(this$0.LOG_TAG, "Banner expanded");
+    }
 
     @Override
-    public native void onAdCollapsed(MaxAd ad);
+    public void onAdCollapsed(MaxAd ad) {
+        Log.d(this$0.LOG_TAG, "Banner collapsed");
+    }
 
     @Override
-    public native void onAdLoadFailed(String adUnitId, MaxError error);
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
+        Log.w(this$0.LOG_TAG, "Banner loadFailed: " + error.getMessage());
+    }
 
     @Override
-    public native void onAdDisplayFailed(MaxAd ad, MaxError error);
+    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        Log.w(this$0.LOG_TAG, "Banner displayFailed: " + error.getMessage());
+    }
 }

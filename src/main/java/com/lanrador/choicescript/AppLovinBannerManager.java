@@ -1,6 +1,11 @@
 package com.lanrador.choicescript;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
 import com.applovin.mediation.ads.MaxAdView;
+import com.lanrador.restorereflectretry.R;
 import com.norrivio.WPU;
 
 public class AppLovinBannerManager implements BannerManager {
@@ -25,20 +30,51 @@ public class AppLovinBannerManager implements BannerManager {
     }
 
     @Override
-    public native void showBanner();
+    public void showBanner() {
+        if (banner == null) {
+            banner = new MaxAdView(activity.getString(R.string.applovin_banner), activity);
+            banner.setListener(new AppLovinBannerManager$1(this));
+            banner.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    activity.getResources().getDimensionPixelSize(R.dimen.banner_height)));
+            ((ViewGroup) activity.findViewById(R.id.mainLayout)).addView(banner);
+            banner.loadAd();
+        }
+        banner.setVisibility(View.VISIBLE);
+        banner.startAutoRefresh();
+        isBannerEnabled = true;
+    }
 
     @Override
-    public native void hideBanner();
+    public void hideBanner() {
+        if (banner != null) {
+            banner.setVisibility(View.GONE);
+            banner.stopAutoRefresh();
+        }
+        isBannerEnabled = false;
+    }
 
     @Override
-    public native boolean isBannerEnabled();
+    public boolean isBannerEnabled() {
+        return isBannerEnabled;
+    }
 
     @Override
-    public native void destroy();
+    public void destroy() {
+        if (banner != null) {
+            ((ViewGroup) banner.getParent()).removeView(banner);
+            banner.destroy();
+        }
+        banner = null;
+        isBannerEnabled = false;
+    }
 
     @Override
-    public native void resume();
+    public void resume() {
+        if (banner != null && isBannerEnabled) banner.startAutoRefresh();
+    }
 
     @Override
-    public native void pause();
+    public void pause() {
+        if (banner != null) banner.stopAutoRefresh();
+    }
 }

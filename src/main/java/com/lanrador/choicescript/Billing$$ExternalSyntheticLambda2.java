@@ -17,5 +17,7 @@ public final class Billing$$ExternalSyntheticLambda2 implements Runnable {
   }
 
   @Override
-  public final native void run();
+  public final void run() {
+    f$0._lambda$onBillingSetupFinished$0$com_lanrador_choicescript_Billing();
+  }
 }

@@ -17,5 +17,7 @@ class Billing$10 implements Runnable {
   }
 
   @Override
-  public native void run();
+  public void run() {
+    if (Billing.access$400(this$0)) this$0.maybeRestoreTransactions();
+  }
 }

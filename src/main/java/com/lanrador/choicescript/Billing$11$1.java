@@ -1,5 +1,7 @@
 package com.lanrador.choicescript;
 
+import android.util.Log;
+
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.norrivio.WPU;
@@ -20,5 +22,8 @@ class Billing$11$1 implements ConsumeResponseListener {
   }
 
   @Override
-  public native void onConsumeResponse(BillingResult billingResult, String purchaseToken);
+  public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+    Log.i(Billing.access$000(this$1.this$0), "Consumed " + this$1.val$product + ": " + Billing.access$100(this$1.this$0, billingResult));
+    if (Billing.access$200(this$1.this$0, billingResult)) this$1.this$0.forceRestoreTransactions();
+  }
 }

@@ -1,6 +1,7 @@
 package com.lanrador.choicescript;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.QueryPurchasesParams;
@@ -28,5 +29,12 @@ class Billing$11 implements PurchasesResponseListener {
   }
 
   @Override
-  public native void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchaseList);
+  public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchaseList) {
+    if (!Billing.access$200(this$0, billingResult)) return;
+    for (Purchase purchase : purchaseList) {
+    if (!purchase.getProducts().contains(val$product)) continue;
+    Billing.access$600(this$0).consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build(),
+      new Billing$11$1(this));
+    }
+  }
 }

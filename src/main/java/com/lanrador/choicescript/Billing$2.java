@@ -17,5 +17,9 @@ class Billing$2 implements Runnable {
   }
 
   @Override
-  public native void run();
+  public void run() {
+    ChoiceScriptActivity activity = Billing.access$500(this$0);
+    activity.manageAdPurchase();
+    activity.supportInvalidateOptionsMenu();
+  }
 }

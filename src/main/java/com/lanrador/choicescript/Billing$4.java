@@ -1,10 +1,12 @@
 package com.lanrador.choicescript;
 
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.norrivio.WPU;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -25,5 +27,15 @@ class Billing$4 implements ProductDetailsResponseListener {
   }
 
   @Override
-  public native void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList);
+  public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
+    ChoiceScriptActivity activity = Billing.access$500(this$0);
+    if (!Billing.access$200(this$0, billingResult) || productDetailsList.isEmpty()) {
+    activity.callback("purchaseCallback", val$product, "unavailable");
+    return;
+    }
+    BillingFlowParams params = BillingFlowParams.newBuilder().setProductDetailsParamsList(Collections.singletonList(
+      BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetailsList.get(0)).build())).build();
+    BillingResult result = Billing.access$600(this$0).launchBillingFlow(activity, params);
+    if (!Billing.access$200(this$0, result)) activity.callback("purchaseCallback", val$product, "failed");
+  }
 }

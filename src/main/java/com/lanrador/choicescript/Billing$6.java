@@ -1,5 +1,7 @@
 package com.lanrador.choicescript;
 
+import android.util.Log;
+
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.norrivio.WPU;
@@ -19,5 +21,7 @@ class Billing$6 implements AcknowledgePurchaseResponseListener {
   }
 
   @Override
-  public native void onAcknowledgePurchaseResponse(BillingResult billingResult);
+  public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+    Log.i(Billing.access$000(this$0), "Acknowledged: " + Billing.access$100(this$0, billingResult));
+  }
 }

@@ -17,5 +17,7 @@ class Billing$7 implements Runnable {
   }
 
   @Override
-  public native void run();
+  public void run() {
+    this$0.forceRestoreTransactions();
+  }
 }

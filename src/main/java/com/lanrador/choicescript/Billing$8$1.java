@@ -17,5 +17,7 @@ class Billing$8$1 implements Runnable {
   }
 
   @Override
-  public native void run();
+  public void run() {
+    Billing.access$500(this$1.this$0).callback("restoreCallback", "ok");
+  }
 }

@@ -17,5 +17,7 @@ class Billing$8$2 implements Runnable {
   }
 
   @Override
-  public native void run();
+  public void run() {
+    new Billing$2(this$1.this$0).run();
+  }
 }

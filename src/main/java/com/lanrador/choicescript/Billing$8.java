@@ -21,5 +21,9 @@ class Billing$8 implements Runnable {
   }
 
   @Override
-  public native void run();
+  public void run() {
+    ChoiceScriptActivity activity = Billing.access$500(this$0);
+    if (val$actuallyRevokedPurchase || val$actuallyAddedPurchase) activity.runOnUiThread(new Billing$8$2(this));
+    activity.runOnUiThread(new Billing$8$1(this));
+  }
 }

@@ -1,5 +1,7 @@
 package com.lanrador.choicescript;
 
+import android.util.Log;
+
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.norrivio.WPU;
@@ -19,5 +21,7 @@ class Billing$9 implements ConsumeResponseListener {
   }
 
   @Override
-  public native void onConsumeResponse(BillingResult billingResult, String purchaseToken);
+  public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+    Log.i(Billing.access$000(this$0), "Consumed " + purchaseToken + ": " + Billing.access$100(this$0, billingResult));
+  }
 }

@@ -4,8 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
 import android.webkit.JavascriptInterface;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
@@ -14,6 +18,8 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.norrivio.WPU;
 
 import java.util.ArrayList;
@@ -22,6 +28,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -140,42 +147,101 @@ PurchasesResponseListener {
 		return billing.billingClient;
 	}
 
-	private native boolean handlePurchase(Purchase purchase);
+	private boolean handlePurchase(Purchase purchase) {
+		if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) return false;
+		if (!purchase.isAcknowledged()) {
+			billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder()
+				.setPurchaseToken(purchase.getPurchaseToken()).build(), new Billing$6(this));
+		}
+		boolean added = false;
+		for (String product : purchase.getProducts()) {
+			try {
+				receipts.put(product, new JSONObject().put("receipt", purchase.getOriginalJson())
+					.put("signature", purchase.getSignature()));
+			} catch (JSONException e) {
+				Log.w(LOG_TAG, "Receipt not kept for " + product, e);
+			}
+			if (alreadyPurchased(product)) continue;
+			purchases.edit().putBoolean(key(product), true).putLong("lastPurchaseChange", System.currentTimeMillis()).apply();
+			added = true;
+		}
+		return added;
+	}
 
-	private native boolean isOk(BillingResult result);
+	private boolean isOk(BillingResult result) {
+		return result.getResponseCode() == BillingClient.BillingResponseCode.OK;
+	}
 
-	private native String key(String product);
+	private String key(String product) {
+		return "purchased." + product;
+	}
 
-	private native String str(BillingResult result);
+	private String str(BillingResult result) {
+		return result.getResponseCode() + " " + result.getDebugMessage();
+	}
 
-	public native boolean alreadyCheckedBillingSupported();
+	public boolean alreadyCheckedBillingSupported() {
+		return settings.getBoolean("alreadyCheckedBillingSupported", false);
+	}
 
 	@Override
-	public native boolean alreadyPurchased(String product);
+	public boolean alreadyPurchased(String product) {
+		return Arrays.asList(activity.prePurchasedProducts()).contains(product) || purchases.getBoolean(key(product), false);
+	}
 
 	@Override
-	public native boolean alreadyRestoredTransactions();
+	public boolean alreadyRestoredTransactions() {
+		return settings.getBoolean("alreadyRestoredTransactions", false);
+	}
 
 	@Override
 	@JavascriptInterface
-	public native void checkPurchase(String product);
+	public void checkPurchase(String product) {
+		activity.callback("checkPurchaseCallback", product, String.valueOf(alreadyPurchased(product)));
+	}
 
 	@Override
-	public native void consumePurchaseForTesting(String product);
+	public void consumePurchaseForTesting(String product) {
+		if (billingClient == null) return;
+		QueryPurchasesParams params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build();
+		billingClient.queryPurchasesAsync(params, new Billing$11(this, product, params));
+	}
 
 	@Override
 	@JavascriptInterface
-	public native void forceRestoreTransactions();
+	public void forceRestoreTransactions() {
+		if (billingClient == null) {
+			activity.callback("restoreCallback", billingSupported ? "ok" : "unsupported");
+			return;
+		}
+		billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder()
+			.setProductType(BillingClient.ProductType.INAPP).build(), this);
+	}
 
 	@Override
-	public native long getLastPurchaseChange();
+	public long getLastPurchaseChange() {
+		return purchases.getLong("lastPurchaseChange", 0);
+	}
 
 	@Override
 	@JavascriptInterface
-	public native void getPrice(String product);
+	public void getPrice(String product) {
+		ProductDetails details = productDetailsMap == null ? null : productDetailsMap.get(product);
+		if (billingClient == null) {
+			activity.callback("priceCallback", product, billingSupported ? "free" : "unsupported");
+		} else if (!realProducts.contains(product)) {
+			activity.callback("priceCallback", product, "unknown");
+		} else if (details != null) {
+			activity.callback("priceCallback", product, details.getOneTimePurchaseOfferDetails().getFormattedPrice());
+		} else {
+			billingClient.queryProductDetailsAsync(detailsParams(product), new Billing$3(this, product));
+		}
+	}
 
 	@Override
-	public native boolean handleActivityResult(int requestCode, int resultCode, Intent data);
+	public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
+		return false;
+	}
 
 	// Reconnects the billing client; posted from onBillingSetupFinished.
 	void _lambda$onBillingSetupFinished$0$com_lanrador_choicescript_Billing() {
@@ -185,41 +251,125 @@ PurchasesResponseListener {
 	}
 
 	@Override
-	public native void maybeCheckBillingSupported();
+	public void maybeCheckBillingSupported() {
+		if (alreadyCheckedBillingSupported()) return;
+		settings.edit().putBoolean("alreadyCheckedBillingSupported", true).apply();
+		activity.callback("billingSupportedCallback", String.valueOf(billingSupported));
+	}
 
 	@Override
-	public native void maybeRestoreTransactions();
+	public void maybeRestoreTransactions() {
+		if (!alreadyRestoredTransactions()) forceRestoreTransactions();
+	}
 
 	@Override
-	public native void onBillingServiceDisconnected();
+	public void onBillingServiceDisconnected() {
+		isInitialized = false;
+		isConnectionFailing = true;
+		new Handler(Looper.getMainLooper()).postDelayed(new Billing$$ExternalSyntheticLambda2(this), 30000);
+	}
 
 	@Override
-	public native void onBillingSetupFinished(BillingResult billingResult);
+	public void onBillingSetupFinished(BillingResult billingResult) {
+		if (!isOk(billingResult)) {
+			Log.w(LOG_TAG, "Billing setup failed: " + str(billingResult));
+			onBillingServiceDisconnected();
+			return;
+		}
+		isInitialized = true;
+		isConnectionFailing = false;
+		billingClient.queryProductDetailsAsync(detailsParams(realProducts.toArray(new String[0])), new Billing$1(this));
+		new Handler(Looper.getMainLooper()).post(new Billing$10(this));
+	}
 
 	@Override
-	public native void onDestroy();
+	public void onDestroy() {
+		onStop();
+	}
 
 	@Override
-	public native void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchaseList);
+	public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchaseList) {
+		if (!isOk(billingResult) || purchaseList == null) {
+			int code = billingResult.getResponseCode();
+			if (code == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) activity.runOnUiThread(new Billing$7(this));
+			activity.callback("purchaseCallback", "", code == BillingClient.BillingResponseCode.USER_CANCELED ? "cancelled" : "failed");
+			return;
+		}
+		for (Purchase purchase : purchaseList) {
+			if (handlePurchase(purchase)) activity.runOnUiThread(new Billing$2(this));
+			for (String product : purchase.getProducts()) {
+				activity.callback("purchaseCallback", product,
+					purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED ? "purchased" : "pending");
+			}
+		}
+	}
 
 	@Override
-	public native void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchaseList);
+	public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchaseList) {
+		if (!isOk(billingResult)) {
+			Log.w(LOG_TAG, "Restore failed: " + str(billingResult));
+			activity.callback("restoreCallback", "failed");
+			return;
+		}
+		HashSet<String> owned = new HashSet<>();
+		boolean added = false;
+		for (Purchase purchase : purchaseList) {
+			if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) owned.addAll(purchase.getProducts());
+			added |= handlePurchase(purchase);
+		}
+		boolean revoked = false;
+		SharedPreferences.Editor editor = purchases.edit();
+		for (String product : realProducts) {
+			if (owned.contains(product) || !purchases.getBoolean(key(product), false)) continue;
+			editor.remove(key(product)).putLong("lastPurchaseChange", System.currentTimeMillis());
+			receipts.remove(product);
+			revoked = true;
+		}
+		editor.apply();
+		settings.edit().putBoolean("alreadyRestoredTransactions", true).apply();
+		new Billing$8(this, revoked, added).run();
+	}
 
 	@Override
-	public native void onStart();
+	public void onStart() {
+		if (billingClient != null && !isInitialized) billingClient.startConnection(this);
+	}
 
 	@Override
-	public native void onStop();
+	public void onStop() {
+		if (billingClient != null) billingClient.endConnection();
+		isInitialized = false;
+	}
 
 	@Override
 	@JavascriptInterface
-	public native String purchase(String product);
+	public String purchase(String product) {
+		if (billingClient == null) return billingSupported ? "free" : "unsupported";
+		if (!realProducts.contains(product)) return "unknown";
+		billingClient.queryProductDetailsAsync(detailsParams(product), new Billing$4(this, product));
+		return "started";
+	}
 
 	@Override
 	@JavascriptInterface
-	public native void requestReceipts();
+	public void requestReceipts() {
+		activity.callback("receiptsCallback", receipts.toString());
+	}
 
 	@Override
 	@JavascriptInterface
-	public native void updateAdfree(boolean clearIfAlreadyExists);
+	public void updateAdfree(boolean clearIfAlreadyExists) {
+		boolean adfree = activity.purchasedAdFree();
+		if (adfree && clearIfAlreadyExists) activity.runOnUiThread(new Billing$2(this));
+		activity.callback("adfreeCallback", String.valueOf(adfree));
+	}
+
+	private static QueryProductDetailsParams detailsParams(String... products) {
+		ArrayList<QueryProductDetailsParams.Product> list = new ArrayList<>();
+		for (String product : products) {
+			list.add(QueryProductDetailsParams.Product.newBuilder().setProductId(product)
+				.setProductType(BillingClient.ProductType.INAPP).build());
+		}
+		return QueryProductDetailsParams.newBuilder().setProductList(list).build();
+	}
 }

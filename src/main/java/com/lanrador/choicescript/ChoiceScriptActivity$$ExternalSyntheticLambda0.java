@@ -22,5 +22,7 @@ public final class ChoiceScriptActivity$$ExternalSyntheticLambda0 implements OnA
     }
 
     @Override
-    public final native WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets);
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        return f$0._lambda$onCreate$0$com_lanrador_choicescript_ChoiceScriptActivity(view, insets);
+    }
 }

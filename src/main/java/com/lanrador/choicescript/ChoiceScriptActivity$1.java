@@ -20,5 +20,7 @@ class ChoiceScriptActivity$1 implements AppLovinSdk.SdkInitializationListener {
     }
 
     @Override
-    public native void onSdkInitialized(AppLovinSdkConfiguration configuration);
+    public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
+        this$0.manageAdPurchase();
+    }
 }

@@ -20,6 +20,8 @@ class ChoiceScriptActivity$2 implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public native void onClick(DialogInterface dialog, int btn);
+    public void onClick(DialogInterface dialog, int btn) {
+        if (btn == DialogInterface.BUTTON_POSITIVE) this$0.callback("restartGame");
+    }
 
 }

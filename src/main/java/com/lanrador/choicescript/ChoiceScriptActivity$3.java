@@ -20,5 +20,7 @@ class ChoiceScriptActivity$3 implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public native void onClick(DialogInterface dialog, int btn);
+    public void onClick(DialogInterface dialog, int btn) {
+        ChoiceScriptActivity.access$300(this$0);
+    }
 }

@@ -21,5 +21,15 @@ class ChoiceScriptActivity$4 extends OnBackPressedCallback {
     }
 
     @Override
-    public native void handleOnBackPressed();
+    public void handleOnBackPressed() {
+        if (ChoiceScriptActivity.access$000(this$0)) {
+            ChoiceScriptActivity.access$200(this$0);
+        } else if (this$0.appView.canGoBack()) {
+            this$0.appView.goBack();
+        } else {
+            setEnabled(false);
+            this$0.getOnBackPressedDispatcher().onBackPressed();
+            setEnabled(true);
+        }
+    }
 }

@@ -19,6 +19,8 @@ class ChoiceScriptActivity$5 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        this$0.appView.evaluateJavascript(val$js, null);
+    }
 
 }

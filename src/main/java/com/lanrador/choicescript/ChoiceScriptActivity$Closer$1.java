@@ -17,5 +17,7 @@ class ChoiceScriptActivity$Closer$1 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        this$1.activity.finish();
+    }
 }

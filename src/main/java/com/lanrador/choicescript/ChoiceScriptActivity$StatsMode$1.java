@@ -1,6 +1,11 @@
 package com.lanrador.choicescript;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.norrivio.WPU;
+
+import org.json.JSONObject;
 
 /**
  * Captures scene, label and originLine at construction; run always sees those values, whatever the
@@ -23,8 +28,19 @@ class ChoiceScriptActivity$StatsMode$1 implements Runnable {
         this.val$originLine = originLine;
     }
 
-    private native String quote(String str);
+    private String quote(String str) {
+        return JSONObject.quote(str);
+    }
 
     @Override
-    public native void run();
+    public void run() {
+        ChoiceScriptActivity activity = this$1.activity;
+        activity.setResult(Activity.RESULT_OK, new Intent().putExtra("scene", val$scene).putExtra("label", val$label)
+                .putExtra("originLine", val$originLine));
+        ChoiceScriptActivity.access$100(activity, true);
+        if (!activity.isSecondaryActivity()) {
+            activity.appView.evaluateJavascript("redirectFromStats(" + quote(val$scene) + "," + quote(val$label) + ","
+                    + quote(val$originLine) + ")", null);
+        }
+    }
 }

@@ -1,6 +1,11 @@
 package com.lanrador.choicescript;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.norrivio.WPU;
+
+import org.json.JSONObject;
 
 /**
  * Holds the slot string given at construction, so run acts on that one slot only.
@@ -18,8 +23,17 @@ class ChoiceScriptActivity$StatsMode$2 implements Runnable {
         this.val$slot = slot;
     }
 
-    private native String quote(String str);
+    private String quote(String str) {
+        return JSONObject.quote(str);
+    }
 
     @Override
-    public native void run();
+    public void run() {
+        ChoiceScriptActivity activity = this$1.activity;
+        activity.setResult(Activity.RESULT_OK, new Intent().putExtra("slot", val$slot));
+        ChoiceScriptActivity.access$100(activity, true);
+        if (!activity.isSecondaryActivity()) {
+            activity.appView.evaluateJavascript("restoreCheckpoint(" + quote(val$slot) + ")", null);
+        }
+    }
 }

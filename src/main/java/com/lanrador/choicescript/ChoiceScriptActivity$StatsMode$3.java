@@ -17,5 +17,7 @@ class ChoiceScriptActivity$StatsMode$3 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        ChoiceScriptActivity.access$200(this$1.activity);
+    }
 }

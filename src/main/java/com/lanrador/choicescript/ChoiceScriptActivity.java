@@ -1,15 +1,23 @@
 package com.lanrador.choicescript;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
+import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -17,15 +25,22 @@ import android.widget.ImageView;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.webkit.WebViewAssetLoader;
 
+import com.applovin.sdk.AppLovinSdk;
+import com.lanrador.restorereflectretry.BuildConfig;
 import com.lanrador.restorereflectretry.R;
 import com.norrivio.WPU;
 
 import java.lang.reflect.Method;
+import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import org.json.JSONObject;
 
 /**
  * Abstract, so only subclasses are ever instantiated; LOG_TAG below therefore holds the concrete
@@ -122,10 +137,54 @@ public abstract class ChoiceScriptActivity extends AppCompatActivity {
     }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        if (billing != null) billing.onDestroy();
+        if (bannerManager != null) bannerManager.destroy();
+        if (adBridge != null) adBridge.destroy();
+        if (soundPlayer != null) soundPlayer.stop();
+        if (appView != null) appView.destroy();
+        super.onDestroy();
+    }
 
     @Override
-    public native void onCreate(Bundle savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        settings = getSharedPreferences("settings", MODE_PRIVATE);
+        upgradeAndroidStorage();
+        setContentView(R.layout.main);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayShowTitleEnabled(shouldShowTitle());
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.mainLayout), new ChoiceScriptActivity$$ExternalSyntheticLambda0(this));
+        splashScreen = findViewById(R.id.splashScreen);
+        appView = findViewById(R.id.appView);
+        WebSettings webSettings = appView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        assetLoader = new WebViewAssetLoader.Builder().setDomain("www.studio.example")
+                .addPathHandler("/assets/", new WebViewAssetLoader.AssetsPathHandler(this)).build();
+        appView.setWebViewClient(new OverridingWebViewClient());
+        appView.setWebChromeClient(new AlertWebChromeClient(this, this));
+        csm = CookieSyncManager.createInstance(this);
+        try {
+            syncFromRamToFlash = WebStorage.class.getMethod("syncFromRamToFlash");
+        } catch (NoSuchMethodException e) {
+            Log.d(LOG_TAG, "WebStorage has no syncFromRamToFlash");
+        }
+        billing = BuildConfig.DEBUG ? new FakeBilling(this) : isAmazon ? new AmazonBilling(this, null) : new Billing(this, null);
+        soundPlayer = new SoundPlayer(this);
+        appView.addJavascriptInterface(new FakeLocalStorage(this, settings, webSettings.getTextZoom()), "fakeLocalStorage");
+        appView.addJavascriptInterface(billing, "billing");
+        appView.addJavascriptInterface(soundPlayer, "soundPlayer");
+        appView.addJavascriptInterface(new NotificationBridge(this), "notificationBridge");
+        appView.addJavascriptInterface(new UrlSupportDetector(this), "urlSupportDetector");
+        appView.addJavascriptInterface(new FlavorHelper(isAmazon), "flavorHelper");
+        appView.addJavascriptInterface(new StatsMode(), "statsMode");
+        appView.addJavascriptInterface(getQueryString(), "queryString");
+        appView.addJavascriptInterface(new Closer(), "closer");
+        if (this instanceof AbstractStatsActivity) enableStatsMode();
+        setupBackPressedCallback();
+        AppLovinSdk.getInstance(this).initializeSdk(new ChoiceScriptActivity$1(this));
+        if (savedInstanceState == null || appView.restoreState(savedInstanceState) == null) appView.loadUrl(getUrl());
+    }
 
     // Pads the main layout so its content stays clear of the system bars.
     WindowInsetsCompat _lambda$onCreate$0$com_lanrador_choicescript_ChoiceScriptActivity(View view,
@@ -136,73 +195,247 @@ public abstract class ChoiceScriptActivity extends AppCompatActivity {
     }
 
     @Override
-    protected native void onSaveInstanceState(Bundle state);
+    protected void onSaveInstanceState(Bundle state) {
+        super.onSaveInstanceState(state);
+        appView.saveState(state);
+    }
 
-    native void callback(String function, String ... playerchoice);
+    void callback(String function, String ... playerchoice) {
+        StringBuilder js = new StringBuilder(function).append('(');
+        for (int i = 0; i < playerchoice.length; i++) {
+            js.append(i == 0 ? "" : ",").append(JSONObject.quote(playerchoice[i]));
+        }
+        runOnUiThread(new ChoiceScriptActivity$5(this, js.append(')').toString()));
+    }
 
-    public native String[] knownProducts();
-    public native String[] prePurchasedProducts();
+    public String[] knownProducts() {
+        if (knownProductList == null) knownProductList = getResources().getStringArray(R.array.known_products);
+        return knownProductList;
+    }
+    public String[] prePurchasedProducts() {
+        if (prePurchasedProductList == null) prePurchasedProductList = getResources().getStringArray(R.array.pre_purchased_products);
+        return prePurchasedProductList;
+    }
 
-    public native Map<String, String> linkIntercepts();
+    public Map<String, String> linkIntercepts() {
+        if (linkIntercepts == null) linkIntercepts = new HashMap<>();
+        return linkIntercepts;
+    }
 
-    public native QueryString getQueryString();
+    public QueryString getQueryString() {
+        QueryString queryString = new QueryString();
+        queryString.queryString = "";
+        return queryString;
+    }
 
-    public native String getUrl();
+    public String getUrl() {
+        return "https://www.studio.example/assets/mygame/index.html";
+    }
 
-    public native boolean isSecondaryActivity();
+    public boolean isSecondaryActivity() {
+        return false;
+    }
 
     /**
      * Whether the activity should show a title.
      */
-    public native boolean shouldShowTitle();
+    public boolean shouldShowTitle() {
+        return false;
+    }
 
     /**
      * Whether this game has any achievements.
      */
-    public native boolean hasAchievements();
+    public boolean hasAchievements() {
+        return getResources().getBoolean(R.bool.has_achievements);
+    }
 
     @Override
-    public native void onPause();
+    public void onPause() {
+        super.onPause();
+        appView.onPause();
+        if (bannerManager != null) bannerManager.pause();
+        forceSync();
+    }
 
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+        appView.onResume();
+        if (bannerManager != null) bannerManager.resume();
+        if (billing.getLastPurchaseChange() > lastPurchaseChange) {
+            lastPurchaseChange = billing.getLastPurchaseChange();
+            manageAdPurchase();
+            supportInvalidateOptionsMenu();
+        }
+        maybeNag();
+    }
 
     @Override
-    protected native void onStart();
+    protected void onStart() {
+        super.onStart();
+        billing.onStart();
+    }
 
     @Override
-    protected native void onStop();
+    protected void onStop() {
+        super.onStop();
+        billing.onStop();
+    }
 
     @Override
-    public native void onConfigurationChanged(Configuration newConfig);
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
 
-    native boolean purchasedAdFree();
+    boolean purchasedAdFree() {
+        return billing.alreadyPurchased(getString(R.string.adfree_product));
+    }
 
-    private native boolean purchasedEverything();
+    private boolean purchasedEverything() {
+        for (String product : knownProducts()) {
+            if (!billing.alreadyPurchased(product)) return false;
+        }
+        return true;
+    }
 
-    native void manageAdPurchase();
+    void manageAdPurchase() {
+        if (purchasedAdFree()) {
+            if (bannerManager != null) bannerManager.destroy();
+            if (adBridge != null) adBridge.destroy();
+            bannerManager = null;
+            adBridge = null;
+            appView.removeJavascriptInterface("adBridge");
+        } else if (AppLovinSdk.getInstance(this).isInitialized() && adBridge == null) {
+            adBridge = new AppLovinAdBridge(this);
+            appView.addJavascriptInterface(adBridge, "adBridge");
+            bannerManager = new AppLovinBannerManager(this);
+            bannerManager.showBanner();
+        }
+    }
 
-    public native boolean onCreateOptionsMenu(Menu menu);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        addMenu(menu, STATS, getString(R.string.menu_stats));
+        addMenu(menu, UPGRADE, getString(R.string.menu_upgrade));
+        addMenu(menu, RESTART, getString(R.string.menu_restart));
+        addMenu(menu, ACHIEVEMENTS, getString(R.string.menu_achievements));
+        addMenu(menu, ABOUT, getString(R.string.menu_about));
+        addMenu(menu, MORE_GAMES, getString(R.string.menu_more_games));
+        addMenu(menu, SUBSCRIBE, getString(R.string.menu_subscribe));
+        addMenu(menu, BLOG, getString(R.string.menu_blog));
+        addMenu(menu, CONTACT_US, getString(R.string.menu_contact_us));
+        addMenu(menu, OPTIONS, getString(R.string.menu_options));
+        addMenu(menu, LOGIN, getString(R.string.menu_login));
+        addMenu(menu, LOGOUT, getString(R.string.menu_logout));
+        if (BuildConfig.DEBUG) addMenu(menu, TEST_CONSUME, getString(R.string.menu_test_consume));
+        return true;
+    }
 
-    public native boolean onPrepareOptionsMenu(Menu menu);
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        lastRegistered = settings.getString("login", null) != null;
+        menu.findItem(UPGRADE).setVisible(!purchasedEverything());
+        menu.findItem(ACHIEVEMENTS).setVisible(hasAchievements());
+        menu.findItem(LOGIN).setVisible(!lastRegistered);
+        menu.findItem(LOGOUT).setVisible(lastRegistered);
+        return super.onPrepareOptionsMenu(menu);
+    }
 
-    public native boolean onOptionsItemSelected(MenuItem item);
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case STATS:
+                startActivityForResult(new Intent().setClassName(this, getPackageName() + ".StatsActivity"), STATS);
+                return true;
+            case UPGRADE:
+                upgrade();
+                return true;
+            case RESTART:
+                new AlertDialog.Builder(this).setMessage(R.string.restart_question)
+                        .setPositiveButton(R.string.restart, new ChoiceScriptActivity$2(this))
+                        .setNegativeButton(R.string.cancel, new ChoiceScriptActivity$2(this)).show();
+                return true;
+            case ACHIEVEMENTS:
+                startActivity(new Intent().setClassName(this, getPackageName() + ".AchievementsActivity"));
+                return true;
+            case ABOUT:
+                startActivity(new Intent().setClassName(this, getPackageName() + ".CreditsActivity"));
+                return true;
+            case MORE_GAMES:
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.more_games_url))));
+                return true;
+            case SUBSCRIBE:
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.subscribe_url))));
+                return true;
+            case BLOG:
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.blog_url))));
+                return true;
+            case CONTACT_US:
+                startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.contact_email)))
+                        .putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name)));
+                return true;
+            case OPTIONS:
+                callback("showOptions");
+                return true;
+            case LOGIN:
+                startActivity(new Intent().setClassName(this, getPackageName() + ".LoginActivity"));
+                return true;
+            case LOGOUT:
+                callback("logout");
+                return true;
+            case TEST_CONSUME:
+                for (String product : knownProducts()) billing.consumePurchaseForTesting(product);
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
 
-    private native MenuItem addMenu(Menu menu, int itemId, String title);
+    private MenuItem addMenu(Menu menu, int itemId, String title) {
+        return menu.add(NO_GROUP_ID, itemId, itemId, title);
+    }
 
-    private native void upgrade();
+    private void upgrade() {
+        startActivity(new Intent().setClassName(this, getPackageName() + ".UpgradeActivity"));
+    }
 
-    protected native void maybeNag();
+    protected void maybeNag() {
+        long now = System.currentTimeMillis();
+        boolean nag = nagTimer != 0 && now >= nagTimer;
+        if (nagTimer == 0 || nag) nagTimer = now + getResources().getInteger(R.integer.nag_minutes) * 60000L;
+        if (nag && !purchasedAdFree()) {
+            new AlertDialog.Builder(this).setMessage(R.string.nag_question)
+                    .setPositiveButton(R.string.menu_upgrade, new ChoiceScriptActivity$3(this))
+                    .setNegativeButton(R.string.cancel, null).show();
+        }
+    }
 
-    protected native void onActivityResult(final int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(final int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (billing.handleActivityResult(requestCode, resultCode, data) || resultCode != Activity.RESULT_OK || data == null) return;
+        if (data.hasExtra("scene")) {
+            callback("redirectFromStats", data.getStringExtra("scene"), data.getStringExtra("label"), data.getStringExtra("originLine"));
+        } else if (data.hasExtra("slot")) {
+            callback("restoreCheckpoint", data.getStringExtra("slot"));
+        }
+    }
 
-    private native void upgradeAndroidStorage();
+    private void upgradeAndroidStorage() {
+        if (settings.getBoolean("upgradedAndroidStorage", false)) return;
+        SharedPreferences old = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
+        SharedPreferences.Editor editor = settings.edit();
+        for (Map.Entry<String, ?> entry : old.getAll().entrySet()) {
+            if (!settings.contains(entry.getKey())) editor.putString(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        editor.putBoolean("upgradedAndroidStorage", true).commit();
+        old.edit().clear().commit();
+    }
 
     /**
      * Like StatsMode and QueryString, this is an inner class, so each instance keeps its activity
      * reachable for as long as the WebView holds it.
      */
     class Closer {
+        final ChoiceScriptActivity activity = ChoiceScriptActivity.this;
+
         static {
             WPU.classesab0(358);
         }
@@ -212,32 +445,52 @@ public abstract class ChoiceScriptActivity extends AppCompatActivity {
          * not the UI thread.
          */
         @JavascriptInterface
-        public native void close();
+        public void close() {
+            runOnUiThread(new ChoiceScriptActivity$Closer$1(this));
+        }
     }
 
     class StatsMode {
+        final ChoiceScriptActivity activity = ChoiceScriptActivity.this;
+
         static {
             WPU.classesab0(16);
         }
 
         @JavascriptInterface
-        public native void redirectFromStats(String scene, String label, String line);
+        public void redirectFromStats(String scene, String label, String line) {
+            runOnUiThread(new ChoiceScriptActivity$StatsMode$1(this, scene, label, line));
+        }
 
         @JavascriptInterface
-        public native void restoreCheckpointFromStats(String checkpoint);
+        public void restoreCheckpointFromStats(String checkpoint) {
+            runOnUiThread(new ChoiceScriptActivity$StatsMode$2(this, checkpoint));
+        }
 
         @JavascriptInterface
-        public native void returnToGame();
+        public void returnToGame() {
+            runOnUiThread(new ChoiceScriptActivity$StatsMode$3(this));
+        }
 
         @JavascriptInterface
-        public native boolean get();
+        public boolean get() {
+            return statsMode;
+        }
     }
 
-    private native void disableStatsMode();
+    private void disableStatsMode() {
+        disableStatsMode(false);
+    }
 
-    private native void disableStatsMode(boolean forward);
+    private void disableStatsMode(boolean forward) {
+        statsMode = false;
+        if (isSecondaryActivity()) finish();
+        else if (!forward) callback("returnToGame");
+    }
 
-    private native void enableStatsMode();
+    private void enableStatsMode() {
+        statsMode = true;
+    }
 
     class QueryString {
         String queryString;
@@ -247,10 +500,21 @@ public abstract class ChoiceScriptActivity extends AppCompatActivity {
         }
 
         @JavascriptInterface
-        public native String get();
+        public String get() {
+            return queryString;
+        }
     }
 
-    private native void forceSync();
+    private void forceSync() {
+        csm.sync();
+        CookieManager.getInstance().flush();
+        if (syncFromRamToFlash == null) return;
+        try {
+            syncFromRamToFlash.invoke(WebStorage.getInstance());
+        } catch (ReflectiveOperationException e) {
+            Log.w(LOG_TAG, "syncFromRamToFlash failed", e);
+        }
+    }
 
     /**
      * Returning true from shouldOverrideUrlLoading stops the WebView loading the URL itself.
@@ -264,14 +528,37 @@ public abstract class ChoiceScriptActivity extends AppCompatActivity {
 
         OverridingWebViewClient() {}
 
-        public native boolean shouldOverrideUrlLoading(WebView view, String urlorig);
+        public boolean shouldOverrideUrlLoading(WebView view, String urlorig) {
+            String url = linkIntercepts().getOrDefault(urlorig, urlorig);
+            if (url.startsWith("https://www.studio.example/assets/")) {
+                if (url.equals(urlorig)) return false;
+                view.loadUrl(url);
+                return true;
+            }
+            Matcher market = access$400().matcher(url);
+            if (market.matches() && isAmazon) url = "amzn://apps/android?p=" + market.group(1);
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                Log.w(LOG_TAG, "Nothing opens " + url);
+            }
+            return true;
+        }
 
         @Override
-        public native void onPageFinished(WebView view, String url);
+        public void onPageFinished(WebView view, String url) {
+            splashScreen.setVisibility(View.GONE);
+            billing.maybeCheckBillingSupported();
+        }
 
         @Override
-        public native WebResourceResponse shouldInterceptRequest(WebView view, String url);
+        public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+            return assetLoader.shouldInterceptRequest(Uri.parse(url));
+        }
     }
 
-    private native void setupBackPressedCallback();
+    private void setupBackPressedCallback() {
+        backPressedCallback = new ChoiceScriptActivity$4(this, true);
+        getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
+    }
 }

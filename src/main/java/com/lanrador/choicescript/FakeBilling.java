@@ -5,6 +5,8 @@ import android.webkit.JavascriptInterface;
 
 import com.norrivio.WPU;
 
+import java.util.Arrays;
+
 /**
  * IBilling implementation bound to one activity at construction.
  */
@@ -20,28 +22,44 @@ public class FakeBilling implements IBilling {
     }
 
     @Override
-    public native void onStart();
+    public void onStart() {
+        // No store: nothing to connect to.
+    }
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        // No store: nothing to release.
+    }
 
     @Override
-    public native void onStop();
+    public void onStop() {
+        // No store: nothing to disconnect.
+    }
 
     @Override
-    public native void maybeCheckBillingSupported();
+    public void maybeCheckBillingSupported() {
+        // A debug build has no store to check.
+    }
 
     @Override
-    public native void maybeRestoreTransactions();
+    public void maybeRestoreTransactions() {
+        // No store holds purchases to restore.
+    }
 
     @Override
-    public native void requestReceipts();
+    public void requestReceipts() {
+        activity.callback("receiptsCallback", "{}");
+    }
 
     @Override
-    public native boolean alreadyRestoredTransactions();
+    public boolean alreadyRestoredTransactions() {
+        return true;
+    }
 
     @Override
-    public native boolean alreadyPurchased(String id);
+    public boolean alreadyPurchased(String id) {
+        return Arrays.asList(activity.prePurchasedProducts()).contains(id);
+    }
 
     /**
      * Only the methods marked JavascriptInterface are reachable from page script:
@@ -50,30 +68,46 @@ public class FakeBilling implements IBilling {
      */
     @Override
     @JavascriptInterface
-    public native void forceRestoreTransactions();
+    public void forceRestoreTransactions() {
+        activity.callback("restoreCallback", "unsupported");
+    }
 
     @Override
-    public native boolean handleActivityResult(int requestCode, int responseCode, Intent intent);
+    public boolean handleActivityResult(int requestCode, int responseCode, Intent intent) {
+        return false;
+    }
 
     @Override
-    public native long getLastPurchaseChange();
-
-    @Override
-    @JavascriptInterface
-    public native void checkPurchase(String id);
-
-    @Override
-    public native void consumePurchaseForTesting(String id);
-
-    @JavascriptInterface
-    @Override
-    public native String purchase(String id);
+    public long getLastPurchaseChange() {
+        return 0;
+    }
 
     @Override
     @JavascriptInterface
-    public native void getPrice(String id);
+    public void checkPurchase(String id) {
+        activity.callback("checkPurchaseCallback", id, String.valueOf(alreadyPurchased(id)));
+    }
+
+    @Override
+    public void consumePurchaseForTesting(String id) {
+        // Nothing is ever bought here, so nothing is consumed.
+    }
 
     @JavascriptInterface
     @Override
-    public native void updateAdfree(boolean purchased);
+    public String purchase(String id) {
+        return "unsupported";
+    }
+
+    @Override
+    @JavascriptInterface
+    public void getPrice(String id) {
+        activity.callback("priceCallback", id, "unsupported");
+    }
+
+    @JavascriptInterface
+    @Override
+    public void updateAdfree(boolean purchased) {
+        activity.callback("adfreeCallback", String.valueOf(activity.purchasedAdFree()));
+    }
 }

@@ -25,11 +25,19 @@ public class FakeLocalStorage {
     }
 
     @JavascriptInterface
-    public native String getItem(String key);
+    public String getItem(String key) {
+        Object value = settings.getAll().get(key);
+        if (value != null) return String.valueOf(value);
+        return "textZoom".equals(key) ? String.valueOf(textZoom) : null;
+    }
 
     @JavascriptInterface
-    public native void setItem(String key, String value);
+    public void setItem(String key, String value) {
+        settings.edit().putString(key, value).commit();
+    }
 
     @JavascriptInterface
-    public native void removeItem(String key);
+    public void removeItem(String key) {
+        settings.edit().remove(key).commit();
+    }
 }

@@ -19,5 +19,7 @@ public class FlavorHelper {
     }
 
     @JavascriptInterface
-    public native boolean isAmazon();
+    public boolean isAmazon() {
+        return isAmazon;
+    }
 }

@@ -1,9 +1,13 @@
 package com.lanrador.choicescript;
 
+import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
+import android.util.Log;
 import android.webkit.JavascriptInterface;
 
 import com.norrivio.WPU;
+
+import java.io.IOException;
 
 public class SoundPlayer {
 
@@ -23,8 +27,22 @@ public class SoundPlayer {
 	 * JavaScript calls these methods on a WebView background thread, not the UI thread.
 	 */
 	@JavascriptInterface
-    public native void playSound(String filename);
+    public void playSound(String filename) {
+        stop();
+        try (AssetFileDescriptor file = activity.getAssets().openFd("mygame/" + filename)) {
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
+            mediaPlayer.prepare();
+            mediaPlayer.start();
+        } catch (IOException | RuntimeException e) {
+            Log.w(activity.LOG_TAG, "Cannot play " + filename, e);
+            stop();
+        }
+    }
 
     @JavascriptInterface
-    public native void stop();
+    public void stop() {
+        if (mediaPlayer != null) mediaPlayer.release();
+        mediaPlayer = null;
+    }
 }

@@ -1,5 +1,8 @@
 package com.lanrador.choicescript;
 
+import android.os.Message;
+import android.util.Log;
+
 import com.android.vending.licensing.ILicenseResultListener;
 import com.norrivio.WPU;
 
@@ -18,5 +21,17 @@ class TransferService$1$1 extends ILicenseResultListener.Stub {
     }
 
     @Override
-    public native void verifyLicense(int responseCode, String signedData, String signature);
+    public void verifyLicense(int responseCode, String signedData, String signature) {
+        TransferService service = this$1.this$0;
+        Log.i(TransferService.access$100(), "Licence response " + responseCode);
+        service.unbindService(this$1);
+        if (responseCode == 257) {
+            TransferService.access$1400(service);
+            return;
+        }
+        if (responseCode == 0 || responseCode == 2) TransferService.access$1202(service, true);
+        else TransferService.access$1302(service, true);
+        Message stored = TransferService.access$400(service);
+        if (stored != null) Message.obtain(stored).sendToTarget();
+    }
 }

@@ -1,14 +1,18 @@
 package com.lanrador.choicescript;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
 import android.os.Messenger;
+import android.os.RemoteException;
+import android.util.Log;
 
 import com.amazon.device.iap.PurchasingListener;
+import com.amazon.device.iap.PurchasingService;
 import com.amazon.device.iap.model.ProductDataResponse;
 import com.amazon.device.iap.model.PurchaseResponse;
 import com.amazon.device.iap.model.PurchaseUpdatesResponse;
@@ -17,11 +21,15 @@ import com.amazon.device.iap.model.UserDataResponse;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.lanrador.restorereflectretry.R;
 import com.norrivio.WPU;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -159,36 +167,97 @@ public class TransferService extends Service
     }
 
     @Override
-    public native void onCreate();
+    public void onCreate() {
+        super.onCreate();
+        prePurchased = getResources().getStringArray(R.array.pre_purchased_products);
+        billingRequired = !Arrays.asList(prePurchased).containsAll(Arrays.asList(getResources().getStringArray(R.array.known_products)));
+        awaitingPurchase = billingRequired;
+        if (Flavor.currentFlavor() == Flavor.AMAZON) {
+            PurchasingService.registerListener(this, this);
+            PurchasingService.getUserData();
+            if (billingRequired) PurchasingService.getPurchaseUpdates(true);
+            return;
+        }
+        if (billingRequired) {
+            billingClient = BillingClient.newBuilder(this).setListener(this)
+                    .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
+            billingClient.startConnection(this);
+        }
+        getLicense();
+    }
 
     @Override
-    public native IBinder onBind(Intent intent);
+    public IBinder onBind(Intent intent) {
+        return messenger.getBinder();
+    }
 
     @Override
-    public native void onProductDataResponse(ProductDataResponse response);
+    public void onProductDataResponse(ProductDataResponse response) {
+        Log.d(LOG_TAG, "Product data: " + response.getRequestStatus());
+    }
     @Override
-    public native void onUserDataResponse(UserDataResponse response);
+    public void onUserDataResponse(UserDataResponse response) {
+        if (response.getRequestStatus() == UserDataResponse.RequestStatus.SUCCESSFUL) amazonUserId = response.getUserData().getUserId();
+    }
 
     @Override
-    public native void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        Log.d(LOG_TAG, "Purchases updated: " + billingResult.getResponseCode());
+    }
 
 
     @Override
-    public native void onPurchaseUpdatesResponse(PurchaseUpdatesResponse response);
+    public void onPurchaseUpdatesResponse(PurchaseUpdatesResponse response) {
+        if (response.getRequestStatus() != PurchaseUpdatesResponse.RequestStatus.SUCCESSFUL) {
+            amazonFailed = true;
+        } else {
+            List<Receipt> receipts = new ArrayList<>(amazonReceipts == null ? new ArrayList<>() : amazonReceipts);
+            receipts.addAll(response.getReceipts());
+            amazonReceipts = receipts;
+            if (response.hasMore()) {
+                PurchasingService.getPurchaseUpdates(false);
+                return;
+            }
+        }
+        awaitingPurchase = false;
+        if (storedMessage != null) Message.obtain(storedMessage).sendToTarget();
+    }
     @Override
-    public native void onPurchaseResponse(PurchaseResponse response);
+    public void onPurchaseResponse(PurchaseResponse response) {
+        Log.d(LOG_TAG, "Purchase: " + response.getRequestStatus());
+    }
 
-    private native void getLicense();
-    private native boolean isOk(BillingResult billingResult);
+    private void getLicense() {
+        Intent intent = new Intent("com.android.vending.licensing.ILicensingService").setPackage("com.android.vending");
+        if (bindService(intent, new TransferService$1(this), Context.BIND_AUTO_CREATE)) return;
+        Log.w(LOG_TAG, "No licensing service");
+        licenseFailed = true;
+    }
+    private boolean isOk(BillingResult billingResult) {
+        return billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK;
+    }
 
     @Override
-    public native void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list);
+    public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
+        googlePurchases = isOk(billingResult) ? list : new ArrayList<>();
+        awaitingPurchase = false;
+        billingClient.endConnection();
+        if (storedMessage != null) Message.obtain(storedMessage).sendToTarget();
+    }
 
     @Override
-    public native void onBillingSetupFinished(BillingResult billingResult);
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        if (isOk(billingResult)) {
+            billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build(), this);
+        } else {
+            onQueryPurchasesResponse(billingResult, null);
+        }
+    }
 
     @Override
-    public native void onBillingServiceDisconnected();
+    public void onBillingServiceDisconnected() {
+        Log.w(LOG_TAG, "Billing service disconnected");
+    }
 
     /**
      * Inner class, so the handler keeps its service reachable while messages targeting it remain
@@ -200,6 +269,35 @@ public class TransferService extends Service
         }
 
         @Override
-        public native void handleMessage(Message msg);
+        public void handleMessage(Message msg) {
+            storedMessage = null;
+            String caller = getPackageManager().getNameForUid(msg.sendingUid);
+            if (!allowedCallers.contains(caller)) {
+                Log.w(LOG_TAG, "Refused " + caller);
+                return;
+            }
+            boolean amazon = Flavor.currentFlavor() == Flavor.AMAZON;
+            if (licenseFailed || !amazon && !licenseResult || awaitingPurchase) {
+                if (!licenseFailed) storedMessage = Message.obtain(msg);
+                return;
+            }
+            bundle = new Bundle();
+            for (String product : prePurchased) bundle.putBoolean(product, true);
+            for (Purchase purchase : googlePurchases == null ? new ArrayList<Purchase>() : googlePurchases) {
+                if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) continue;
+                for (String product : purchase.getProducts()) bundle.putBoolean(product, true);
+            }
+            for (Receipt receipt : amazonReceipts == null ? new ArrayList<Receipt>() : amazonReceipts) {
+                if (!receipt.isCanceled()) bundle.putBoolean(receipt.getSku().substring(getPackageName().length() + 1), true);
+            }
+            if (amazonUserId != null) bundle.putString("amazonUserId", amazonUserId);
+            Message reply = Message.obtain(null, msg.what);
+            reply.setData(bundle);
+            try {
+                msg.replyTo.send(reply);
+            } catch (RemoteException e) {
+                Log.w(LOG_TAG, "Caller gone", e);
+            }
+        }
     }
 }

@@ -20,5 +20,7 @@ public class UrlSupportDetector {
     }
 
     @JavascriptInterface
-    public native boolean isSupported(String os);
+    public boolean isSupported(String os) {
+        return "android".equalsIgnoreCase(os) || choiceScriptActivity.isAmazon && "amazon".equalsIgnoreCase(os);
+    }
 }

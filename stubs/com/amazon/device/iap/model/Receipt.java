@@ -1,0 +1,37 @@
+/* Stand-in for the Amazon Appstore SDK (a store; no registry here serves it): only what the app calls. */
+package com.amazon.device.iap.model;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class Receipt {
+    private final String receiptId;
+    private final String sku;
+    private final boolean canceled;
+
+    public Receipt(String receiptId, String sku, boolean canceled) {
+        this.receiptId = receiptId;
+        this.sku = sku;
+        this.canceled = canceled;
+    }
+
+    public String getReceiptId() {
+        return receiptId;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+
+    public boolean isCanceled() {
+        return canceled;
+    }
+
+    public JSONObject toJSON() {
+        try {
+            return new JSONObject().put("receiptId", receiptId).put("sku", sku).put("canceled", canceled);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

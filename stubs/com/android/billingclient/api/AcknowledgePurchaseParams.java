@@ -1,0 +1,8 @@
+/* Stand-in for Google Play Billing (no registry here serves it): only what the app calls. */
+package com.android.billingclient.api;
+
+public final class AcknowledgePurchaseParams extends TokenParams {
+    public static TokenParams.Builder<AcknowledgePurchaseParams> newBuilder() {
+        return new TokenParams.Builder<AcknowledgePurchaseParams>(new AcknowledgePurchaseParams()) { };
+    }
+}
