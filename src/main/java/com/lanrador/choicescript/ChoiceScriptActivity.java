@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -398,7 +399,7 @@ public abstract class ChoiceScriptActivity extends AppCompatActivity {
     }
 
     protected void maybeNag() {
-        long now = System.currentTimeMillis();
+        long now = SystemClock.elapsedRealtime();
         boolean nag = nagTimer != 0 && now >= nagTimer;
         if (nagTimer == 0 || nag) nagTimer = now + getResources().getInteger(R.integer.nag_minutes) * 60000L;
         if (nag && !purchasedAdFree()) {
