@@ -270,12 +270,12 @@ public class TransferService extends Service
 
         @Override
         public void handleMessage(Message msg) {
-            storedMessage = null;
             String caller = getPackageManager().getNameForUid(msg.sendingUid);
             if (!allowedCallers.contains(caller)) {
                 Log.w(LOG_TAG, "Refused " + caller);
                 return;
             }
+            storedMessage = null;
             boolean amazon = Flavor.currentFlavor() == Flavor.AMAZON;
             if (licenseFailed || !amazon && !licenseResult || awaitingPurchase) {
                 if (!licenseFailed) storedMessage = Message.obtain(msg);
