@@ -1,4 +1,4 @@
-/* Stand-in for the Amazon Appstore SDK (a store and licence check; no registry here serves it): only what the app calls. */
+/* Stand-in for the Amazon Appstore SDK: only what the app calls. */
 package com.amazon.device.drm;
 
 import com.amazon.device.drm.model.LicenseResponse;

@@ -1,4 +1,4 @@
-/* Stand-in for the Amazon Appstore SDK (a store; no registry here serves it): only what the app calls. */
+/* Stand-in for the Amazon Appstore SDK: only what the app calls. */
 package com.amazon.device.iap;
 
 import com.amazon.device.iap.model.ProductDataResponse;

@@ -1,4 +1,4 @@
-/* Stand-in for Google Play Billing (no registry here serves it): only what the app calls. */
+/* Stand-in for Google Play Billing: only what the app calls. */
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -27,10 +27,6 @@ public final class BillingClient {
 
     public void endConnection() {
         ready = false;
-    }
-
-    public boolean isReady() {
-        return ready;
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {

@@ -1,4 +1,4 @@
-/* Stand-in for Google Play Billing (no registry here serves it): only what the app calls. */
+/* Stand-in for Google Play Billing: only what the app calls. */
 package com.android.billingclient.api;
 
 /** A response code and its message. */
@@ -25,20 +25,14 @@ public final class BillingResult {
 
     public static final class Builder {
         private int responseCode;
-        private String debugMessage = "";
 
         public Builder setResponseCode(int responseCode) {
             this.responseCode = responseCode;
             return this;
         }
 
-        public Builder setDebugMessage(String debugMessage) {
-            this.debugMessage = debugMessage;
-            return this;
-        }
-
         public BillingResult build() {
-            return new BillingResult(responseCode, debugMessage);
+            return new BillingResult(responseCode, "");
         }
     }
 }

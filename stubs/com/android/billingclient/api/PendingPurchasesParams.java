@@ -1,4 +1,4 @@
-/* Stand-in for Google Play Billing (no registry here serves it): only what the app calls. */
+/* Stand-in for Google Play Billing: only what the app calls. */
 package com.android.billingclient.api;
 
 public final class PendingPurchasesParams {

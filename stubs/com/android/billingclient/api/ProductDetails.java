@@ -1,4 +1,4 @@
-/* Stand-in for Google Play Billing (no registry here serves it): only what the app calls. */
+/* Stand-in for Google Play Billing: only what the app calls. */
 package com.android.billingclient.api;
 
 /** A product that the store sells. The stand-in sells none, so it never makes one. */

@@ -1,4 +1,4 @@
-/* Stand-in for Google Play licensing (a licence check; no registry here serves it): only what the app calls. */
+/* Stand-in for Google Play licensing: only what the app calls. */
 package com.android.vending.licensing;
 
 import android.os.RemoteException;

@@ -1,4 +1,4 @@
-/* Stand-in for the AppLovin SDK (an ad service; no registry here serves it): only what the app calls. */
+/* Stand-in for the AppLovin SDK: only what the app calls. */
 package com.applovin.mediation.ads;
 
 import android.content.Context;

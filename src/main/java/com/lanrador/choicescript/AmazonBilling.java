@@ -85,6 +85,7 @@ class AmazonBilling implements IBilling, PurchasingListener, LicensingListener {
         HashSet<String> skus = new HashSet<>();
         for (String product : activity.knownProducts()) skus.add(skuPrefix + product);
         PurchasingService.getProductData(skus);
+        maybeRestoreTransactions();
     }
 
     @Override

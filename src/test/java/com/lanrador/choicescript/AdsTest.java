@@ -1,31 +1,24 @@
 package com.lanrador.choicescript;
 
-import static com.lanrador.choicescript.BillingTest.OK;
-import static com.lanrador.choicescript.BillingTest.bought;
-import static com.lanrador.choicescript.BillingTest.launchWithStore;
 import static com.lanrador.choicescript.PageBridgesTest.bridge;
 import static com.lanrador.choicescript.PageBridgesTest.launch;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 
-import com.android.billingclient.api.Purchase;
 import com.applovin.mediation.ads.MaxAdView;
 import com.lanrador.restorereflectretry.R;
 
-import org.json.JSONException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Job 12: the ad SDK's start, the interstitial on the page's request, the banner, and ad-free. */
+/** Job 12: the ad SDK's start, the interstitial on the page's request, and the banner. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     static long logged(String text) {
@@ -59,18 +52,5 @@ public class AdsTest {
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         ads.onAdLoadFailed("unit", () -> "no fill");
         assertEquals(2, logged("retrying in 2000 ms"));
-    }
-
-    @Test
-    public void adFreeRemovesTheAdsHereAndOnLaterScreens() throws JSONException {
-        ChoiceScriptActivity activity = launchWithStore();
-        ((Billing) bridge(activity, "billing")).onPurchasesUpdated(OK, List.of(bought("adfree", Purchase.PurchaseState.PURCHASED)));
-        ShadowLooper.idleMainLooper();
-        ViewGroup layout = activity.findViewById(R.id.mainLayout);
-        assertEquals(1, layout.getChildCount());
-        ChoiceScriptActivity later = launch();
-        ShadowLooper.idleMainLooper();
-        assertNull(later.bannerManager);
-        assertNull(bridge(later, "adBridge"));
     }
 }

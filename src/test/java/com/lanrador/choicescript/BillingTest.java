@@ -102,7 +102,7 @@ public class BillingTest {
     }
 
     @Test
-    public void theGameScreenNoticesEverythingBoughtInTheUpgradeScreen() throws JSONException {
+    public void theGameScreenAndLaterScreensNoticeEverythingBoughtInTheUpgradeScreen() throws JSONException {
         ChoiceScriptActivity game = launchWithStore();
         ChoiceScriptActivity upgrade = Robolectric.buildActivity(UpgradeActivity.class).setup().get();
         ((Billing) bridge(upgrade, "billing")).onPurchasesUpdated(OK,
@@ -111,6 +111,7 @@ public class BillingTest {
         game.onResume();
         assertNull(game.bannerManager);
         assertFalse(item(game, menu(game), R.string.menu_upgrade).isVisible());
+        assertNull(bridge(launch(), "adBridge"));
     }
 
     @Test

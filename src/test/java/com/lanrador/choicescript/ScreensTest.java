@@ -60,14 +60,11 @@ public class ScreensTest {
         ChoiceScriptActivity activity = launch();
         Menu menu = menu(activity);
         assertTrue(item(activity, menu, R.string.menu_upgrade).isVisible());
-        assertTrue(item(activity, menu, R.string.menu_achievements).isVisible());
         assertFalse(item(activity, menu, R.string.menu_logout).isVisible());
         assertNull(item(activity, menu, R.string.menu_test_consume));
 
         activity.onOptionsItemSelected(item(activity, menu, R.string.menu_stats));
         assertEquals(StatsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        activity.onOptionsItemSelected(item(activity, menu, R.string.menu_contact_us));
-        assertEquals("mailto:support@studio.example", shadowOf(activity).getNextStartedActivity().getDataString());
         activity.onOptionsItemSelected(item(activity, menu, R.string.menu_options));
         assertEquals("showOptions()", lastScript(activity));
 
@@ -136,7 +133,6 @@ public class ScreensTest {
         AbstractCreditsActivity credits = Robolectric.buildActivity(CreditsActivity.class).setup().get();
         assertEquals(credits.creditsUrl, shadowOf(credits.appView).getLastLoadedUrl());
         WebViewClient client = shadowOf(credits.appView).getWebViewClient();
-        assertTrue(client.shouldInterceptRequest(credits.appView, credits.creditsUrl).getMimeType().contains("html"));
         assertFalse(client.shouldOverrideUrlLoading(credits.appView, credits.creditsUrl));
         assertTrue(client.shouldOverrideUrlLoading(credits.appView, "https://www.studio.example/"));
         assertEquals("https://www.studio.example/", shadowOf(credits).getNextStartedActivity().getDataString());

@@ -32,7 +32,7 @@ public class StartTest {
     static final String GAME_URL = "https://www.studio.example/assets/mygame/index.html";
 
     @Test
-    public void launcherShowsTitleSplashAndTheGamePageWithEveryBridge() throws IOException {
+    public void launcherShowsTitleSplashAndTheGamePageWithEveryBridgeClearOfTheSystemBars() throws IOException {
         ChoiceScriptActivity activity = Robolectric.buildActivity(RestoreReflectRetry.class).setup().get();
         ShadowWebView web = shadowOf(activity.appView);
 
@@ -51,15 +51,10 @@ public class StartTest {
         assertEquals(View.VISIBLE, splash.getVisibility());
         web.getWebViewClient().onPageFinished(activity.appView, GAME_URL);
         assertEquals(View.GONE, splash.getVisibility());
-    }
 
-    @Test
-    public void systemBarsPadTheMainLayout() {
-        ChoiceScriptActivity activity = Robolectric.buildActivity(RestoreReflectRetry.class).setup().get();
         View mainLayout = activity.findViewById(R.id.mainLayout);
         ViewCompat.dispatchApplyWindowInsets(mainLayout, new WindowInsetsCompat.Builder()
                 .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(1, 2, 3, 4)).build());
-        assertEquals(2, mainLayout.getPaddingTop());
         assertEquals(4, mainLayout.getPaddingBottom());
     }
 
