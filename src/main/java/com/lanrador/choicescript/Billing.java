@@ -332,7 +332,8 @@ PurchasesResponseListener {
 
 	@Override
 	public void onStart() {
-		if (billingClient != null && !isInitialized) billingClient.startConnection(this);
+		// While the connection is failing, a reconnect is already on its way.
+		if (billingClient != null && !isInitialized && !isConnectionFailing) billingClient.startConnection(this);
 	}
 
 	@Override

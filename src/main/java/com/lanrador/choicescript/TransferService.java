@@ -176,9 +176,7 @@ public class TransferService extends Service
             PurchasingService.registerListener(this, this);
             PurchasingService.getUserData();
             if (billingRequired) PurchasingService.getPurchaseUpdates(true);
-            return;
-        }
-        if (billingRequired) {
+        } else if (billingRequired) {
             billingClient = BillingClient.newBuilder(this).setListener(this)
                     .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
             billingClient.startConnection(this);
@@ -276,8 +274,7 @@ public class TransferService extends Service
                 return;
             }
             storedMessage = null;
-            boolean amazon = Flavor.currentFlavor() == Flavor.AMAZON;
-            if (licenseFailed || !amazon && !licenseResult || awaitingPurchase) {
+            if (licenseFailed || !licenseResult || awaitingPurchase) {
                 if (!licenseFailed) storedMessage = Message.obtain(msg);
                 return;
             }
@@ -288,7 +285,10 @@ public class TransferService extends Service
                 for (String product : purchase.getProducts()) bundle.putBoolean(product, true);
             }
             for (Receipt receipt : amazonReceipts == null ? new ArrayList<Receipt>() : amazonReceipts) {
-                if (!receipt.isCanceled()) bundle.putBoolean(receipt.getSku().substring(getPackageName().length() + 1), true);
+                String sku = receipt.getSku();
+                if (!receipt.isCanceled() && sku.startsWith(getPackageName() + ".")) {
+                    bundle.putBoolean(sku.substring(getPackageName().length() + 1), true);
+                }
             }
             if (amazonUserId != null) bundle.putString("amazonUserId", amazonUserId);
             Message reply = Message.obtain(null, msg.what);
