@@ -27,7 +27,7 @@ public class SoundPlayer {
 	 * JavaScript calls these methods on a WebView background thread, not the UI thread.
 	 */
 	@JavascriptInterface
-    public void playSound(String filename) {
+    public synchronized void playSound(String filename) {
         stop();
         try (AssetFileDescriptor file = activity.getAssets().openFd("mygame/" + filename)) {
             mediaPlayer = new MediaPlayer();
@@ -41,7 +41,7 @@ public class SoundPlayer {
     }
 
     @JavascriptInterface
-    public void stop() {
+    public synchronized void stop() {
         if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer = null;
     }
