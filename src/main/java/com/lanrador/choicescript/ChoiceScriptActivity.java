@@ -264,8 +264,9 @@ public abstract class ChoiceScriptActivity extends AppCompatActivity {
         super.onResume();
         appView.onResume();
         if (bannerManager != null) bannerManager.resume();
-        if (billing.getLastPurchaseChange() > lastPurchaseChange) {
-            lastPurchaseChange = billing.getLastPurchaseChange();
+        long purchaseChange = billing.getLastPurchaseChange();
+        if (purchaseChange > lastPurchaseChange) {
+            lastPurchaseChange = purchaseChange;
             manageAdPurchase();
             supportInvalidateOptionsMenu();
         }
