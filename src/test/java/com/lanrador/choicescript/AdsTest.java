@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 12: the ad SDK's start, the interstitial on the page's request, and the banner. */
+/** The ad SDK's start, the interstitial on the page's request, and the banner. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     static long logged(String text) {

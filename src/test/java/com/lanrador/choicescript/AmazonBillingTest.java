@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** Job 11: Amazon purchases and licence, and the debug build's billing. */
+/** Amazon purchases and licence, and the debug build's billing. */
 @RunWith(RobolectricTestRunner.class)
 public class AmazonBillingTest {
     static final String SKU = "com.lanrador.restorereflectretry.fullgame";

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** Job 10: Google Play purchases, with the store registered as present. */
+/** Google Play purchases, with the store registered as present. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
     static final BillingResult OK = BillingResult.newBuilder().build();

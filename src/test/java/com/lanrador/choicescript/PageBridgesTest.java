@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 2, 3, 4, 5, 13, 14 and 15: what the game page calls on the running game screen. */
+/** What the game page calls on the running game screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PageBridgesTest {
     private final Context context = RuntimeEnvironment.getApplication();

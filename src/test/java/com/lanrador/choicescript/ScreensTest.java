@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 6, 7, 8 and 9: the game screen's menu, the secondary screens, stats mode, credits and the nag. */
+/** The game screen's menu, the secondary screens, stats mode, credits and the nag. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     static Menu menu(ChoiceScriptActivity activity) {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
-/** Job 1: the launcher opens the game screen. */
+/** The launcher opens the game screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     static final String GAME_URL = "https://www.studio.example/assets/mygame/index.html";

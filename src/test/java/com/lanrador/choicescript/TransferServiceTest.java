@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 16: a companion app asks the bound service which products this app holds. */
+/** A companion app asks the bound service which products this app holds. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferServiceTest {
     private final List<ILicenseResultListener> checks = new ArrayList<>();
