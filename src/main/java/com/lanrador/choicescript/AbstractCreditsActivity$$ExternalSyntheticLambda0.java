@@ -11,7 +11,7 @@ import com.norrivio.WPU;
  * Insets listener that hands each call on for the one activity it was built with.
  */
 public final class AbstractCreditsActivity$$ExternalSyntheticLambda0 implements OnApplyWindowInsetsListener {
-    public final AbstractCreditsActivity f$0;
+    public final AbstractCreditsActivity activity;
 
     static {
         // Native method bindings for this class.
@@ -23,11 +23,11 @@ public final class AbstractCreditsActivity$$ExternalSyntheticLambda0 implements 
      * listener.
      */
     public AbstractCreditsActivity$$ExternalSyntheticLambda0(AbstractCreditsActivity abstractCreditsActivity) {
-        this.f$0 = abstractCreditsActivity;
+        this.activity = abstractCreditsActivity;
     }
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        return f$0._lambda$onCreate$0$com_lanrador_choicescript_AbstractCreditsActivity(view, windowInsetsCompat);
+        return activity.padForSystemBars(view, windowInsetsCompat);
     }
 }

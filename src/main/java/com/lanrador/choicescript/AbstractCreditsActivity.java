@@ -89,7 +89,7 @@ public class AbstractCreditsActivity extends AppCompatActivity {
     }
 
     // Pads the main layout by the system bar insets.
-    WindowInsetsCompat _lambda$onCreate$0$com_lanrador_choicescript_AbstractCreditsActivity(View view,
+    WindowInsetsCompat padForSystemBars(View view,
             WindowInsetsCompat insets) {
         Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         // This replaces any padding mainLayout had before, and it is set again each time new

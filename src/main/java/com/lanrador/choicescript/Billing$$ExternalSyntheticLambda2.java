@@ -6,18 +6,18 @@ import com.norrivio.WPU;
  * Runnable bound to one Billing instance. Its work is done in native run().
  */
 public final class Billing$$ExternalSyntheticLambda2 implements Runnable {
-  public final Billing f$0;
+  public final Billing billing;
 
   static {
     WPU.classesab0(401);
   }
 
   public Billing$$ExternalSyntheticLambda2(Billing billing) {
-    f$0 = billing;
+    this.billing = billing;
   }
 
   @Override
   public final void run() {
-    f$0._lambda$onBillingSetupFinished$0$com_lanrador_choicescript_Billing();
+    billing.reconnect();
   }
 }

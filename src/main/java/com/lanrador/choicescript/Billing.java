@@ -244,7 +244,7 @@ PurchasesResponseListener {
 	}
 
 	// Reconnects the billing client; posted from onBillingSetupFinished.
-	void _lambda$onBillingSetupFinished$0$com_lanrador_choicescript_Billing() {
+	void reconnect() {
 		// Assumes billingClient is non-null, which holds only when the store probe found the
 		// service.
 		billingClient.startConnection(this);

@@ -188,7 +188,7 @@ public abstract class ChoiceScriptActivity extends AppCompatActivity {
     }
 
     // Pads the main layout so its content stays clear of the system bars.
-    WindowInsetsCompat _lambda$onCreate$0$com_lanrador_choicescript_ChoiceScriptActivity(View view,
+    WindowInsetsCompat padForSystemBars(View view,
             WindowInsetsCompat insets) {
         Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         findViewById(R.id.mainLayout).setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
