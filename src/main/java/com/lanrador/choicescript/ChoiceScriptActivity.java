@@ -80,7 +80,7 @@ public abstract class ChoiceScriptActivity extends AppCompatActivity {
      */
     private Method syncFromRamToFlash = null;
     private SharedPreferences settings;
-    private CookieSyncManager csm;
+    private CookieSyncManager cookieSyncManager;
     IBilling billing = null;
     private String choiceScriptParent = null;
     private boolean statsMode = false;
@@ -164,7 +164,7 @@ public abstract class ChoiceScriptActivity extends AppCompatActivity {
                 .addPathHandler("/assets/", new WebViewAssetLoader.AssetsPathHandler(this)).build();
         appView.setWebViewClient(new OverridingWebViewClient());
         appView.setWebChromeClient(new AlertWebChromeClient(this, this));
-        csm = CookieSyncManager.createInstance(this);
+        cookieSyncManager = CookieSyncManager.createInstance(this);
         try {
             syncFromRamToFlash = WebStorage.class.getMethod("syncFromRamToFlash");
         } catch (NoSuchMethodException e) {
@@ -201,10 +201,10 @@ public abstract class ChoiceScriptActivity extends AppCompatActivity {
         appView.saveState(state);
     }
 
-    void callback(String function, String ... playerchoice) {
+    void callback(String function, String ... args) {
         StringBuilder js = new StringBuilder(function).append('(');
-        for (int i = 0; i < playerchoice.length; i++) {
-            js.append(i == 0 ? "" : ",").append(JSONObject.quote(playerchoice[i]));
+        for (int i = 0; i < args.length; i++) {
+            js.append(i == 0 ? "" : ",").append(JSONObject.quote(args[i]));
         }
         runOnUiThread(new ChoiceScriptActivity$5(this, js.append(')').toString()));
     }
@@ -508,7 +508,7 @@ public abstract class ChoiceScriptActivity extends AppCompatActivity {
     }
 
     private void forceSync() {
-        csm.sync();
+        cookieSyncManager.sync();
         CookieManager.getInstance().flush();
         if (syncFromRamToFlash == null) return;
         try {
