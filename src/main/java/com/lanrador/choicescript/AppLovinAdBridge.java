@@ -2,6 +2,7 @@ package com.lanrador.choicescript;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
@@ -87,7 +88,7 @@ public class AppLovinAdBridge implements AdBridge, MaxAdListener {
     @Override
     public void onAdLoadFailed(final String adUnitId, final MaxError error) {
         retryAttempt++;
-        long delay = 1000L << Math.min(6, retryAttempt);
+        long delay = DateUtils.SECOND_IN_MILLIS << Math.min(6, retryAttempt);
         Log.w(LOG_TAG, "Interstitial failed to load (" + error.getMessage() + "), retrying in " + delay + " ms");
         new Handler(Looper.getMainLooper()).postDelayed(new AppLovinAdBridge$2(this), delay);
     }

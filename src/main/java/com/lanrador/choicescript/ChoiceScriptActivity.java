@@ -9,6 +9,7 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -402,7 +403,7 @@ public abstract class ChoiceScriptActivity extends AppCompatActivity {
     protected void maybeNag() {
         long now = SystemClock.elapsedRealtime();
         boolean nag = nagTimer != 0 && now >= nagTimer;
-        if (nagTimer == 0 || nag) nagTimer = now + getResources().getInteger(R.integer.nag_minutes) * 60000L;
+        if (nagTimer == 0 || nag) nagTimer = now + getResources().getInteger(R.integer.nag_minutes) * DateUtils.MINUTE_IN_MILLIS;
         if (nag && !purchasedAdFree()) {
             new AlertDialog.Builder(this).setMessage(R.string.nag_question)
                     .setPositiveButton(R.string.menu_upgrade, new ChoiceScriptActivity$3(this))
