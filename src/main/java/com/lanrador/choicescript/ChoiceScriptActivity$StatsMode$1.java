@@ -5,8 +5,6 @@ import android.content.Intent;
 
 import com.norrivio.WPU;
 
-import org.json.JSONObject;
-
 /**
  * Captures scene, label and originLine at construction; run always sees those values, whatever the
  * caller does afterwards.
@@ -28,10 +26,6 @@ class ChoiceScriptActivity$StatsMode$1 implements Runnable {
         this.val$originLine = originLine;
     }
 
-    private String quote(String str) {
-        return JSONObject.quote(str);
-    }
-
     @Override
     public void run() {
         ChoiceScriptActivity activity = this$1.activity;
@@ -39,8 +33,7 @@ class ChoiceScriptActivity$StatsMode$1 implements Runnable {
                 .putExtra("originLine", val$originLine));
         ChoiceScriptActivity.access$100(activity, true);
         if (!activity.isSecondaryActivity()) {
-            activity.appView.evaluateJavascript("redirectFromStats(" + quote(val$scene) + "," + quote(val$label) + ","
-                    + quote(val$originLine) + ")", null);
+            activity.callback("redirectFromStats", val$scene, val$label, val$originLine);
         }
     }
 }

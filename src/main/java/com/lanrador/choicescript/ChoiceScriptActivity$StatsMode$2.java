@@ -5,8 +5,6 @@ import android.content.Intent;
 
 import com.norrivio.WPU;
 
-import org.json.JSONObject;
-
 /**
  * Holds the slot string given at construction, so run acts on that one slot only.
  */
@@ -23,17 +21,13 @@ class ChoiceScriptActivity$StatsMode$2 implements Runnable {
         this.val$slot = slot;
     }
 
-    private String quote(String str) {
-        return JSONObject.quote(str);
-    }
-
     @Override
     public void run() {
         ChoiceScriptActivity activity = this$1.activity;
         activity.setResult(Activity.RESULT_OK, new Intent().putExtra("slot", val$slot));
         ChoiceScriptActivity.access$100(activity, true);
         if (!activity.isSecondaryActivity()) {
-            activity.appView.evaluateJavascript("restoreCheckpoint(" + quote(val$slot) + ")", null);
+            activity.callback("restoreCheckpoint", val$slot);
         }
     }
 }
