@@ -13,8 +13,6 @@ public abstract class AbstractAchievementsActivity extends AbstractSecondaryActi
      */
     @Override
     public ChoiceScriptActivity.QueryString getQueryString() {
-        ChoiceScriptActivity.QueryString queryString = new QueryString();
-        queryString.queryString = "achievements";
-        return queryString;
+        return new QueryString("achievements");
     }
 }

@@ -13,8 +13,6 @@ public class AbstractLoginActivity extends AbstractSecondaryActivity {
      */
     @Override
     public ChoiceScriptActivity.QueryString getQueryString() {
-        ChoiceScriptActivity.QueryString queryString = new QueryString();
-        queryString.queryString = "login";
-        return queryString;
+        return new QueryString("login");
     }
 }

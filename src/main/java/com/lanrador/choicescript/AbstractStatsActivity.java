@@ -13,8 +13,6 @@ abstract public class AbstractStatsActivity extends AbstractSecondaryActivity {
      */
     @Override
     public ChoiceScriptActivity.QueryString getQueryString() {
-        ChoiceScriptActivity.QueryString queryString = new QueryString();
-        queryString.queryString = "stats";
-        return queryString;
+        return new QueryString("stats");
     }
 }

@@ -13,8 +13,6 @@ public abstract class AbstractUpgradeActivity extends AbstractSecondaryActivity 
      */
     @Override
     public ChoiceScriptActivity.QueryString getQueryString() {
-        ChoiceScriptActivity.QueryString queryString = new QueryString();
-        queryString.queryString = "upgrade";
-        return queryString;
+        return new QueryString("upgrade");
     }
 }

@@ -225,9 +225,7 @@ public abstract class ChoiceScriptActivity extends AppCompatActivity {
     }
 
     public QueryString getQueryString() {
-        QueryString queryString = new QueryString();
-        queryString.queryString = "";
-        return queryString;
+        return new QueryString("");
     }
 
     public String getUrl() {
@@ -497,6 +495,10 @@ public abstract class ChoiceScriptActivity extends AppCompatActivity {
 
     class QueryString {
         String queryString;
+
+        QueryString(String queryString) {
+            this.queryString = queryString;
+        }
 
         static {
             WPU.classesab0(229);
