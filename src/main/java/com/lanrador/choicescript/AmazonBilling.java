@@ -249,12 +249,12 @@ class AmazonBilling implements IBilling, PurchasingListener, LicensingListener {
         }
         if (changed) editor.putLong("lastPurchaseChange", System.currentTimeMillis());
         editor.apply();
+        if (changed) activity.runOnUiThread(new AmazonBilling$1(this));
         if (response.hasMore()) {
             PurchasingService.getPurchaseUpdates(false);
             return;
         }
         settings.edit().putBoolean("alreadyRestoredTransactions", true).apply();
-        if (changed) activity.runOnUiThread(new AmazonBilling$1(this));
         activity.callback("restoreCallback", "ok");
     }
 
