@@ -29,8 +29,8 @@ class Billing$1 implements ProductDetailsResponseListener {
   @Override
   public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
     if (!Billing.access$200(this$0, billingResult)) {
-    Log.w(Billing.access$000(this$0), "No product details: " + Billing.access$100(this$0, billingResult));
-    return;
+      Log.w(Billing.access$000(this$0), "No product details: " + Billing.access$100(this$0, billingResult));
+      return;
     }
     Map<String, ProductDetails> map = new HashMap<>();
     for (ProductDetails details : productDetailsList) map.put(details.getProductId(), details);

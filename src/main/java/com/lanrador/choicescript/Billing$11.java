@@ -32,9 +32,9 @@ class Billing$11 implements PurchasesResponseListener {
   public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchaseList) {
     if (!Billing.access$200(this$0, billingResult)) return;
     for (Purchase purchase : purchaseList) {
-    if (!purchase.getProducts().contains(val$product)) continue;
-    Billing.access$600(this$0).consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build(),
-      new Billing$11$1(this));
+      if (!purchase.getProducts().contains(val$product)) continue;
+      Billing.access$600(this$0).consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build(),
+        new Billing$11$1(this));
     }
   }
 }

@@ -28,8 +28,8 @@ class Billing$3 implements ProductDetailsResponseListener {
   public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
     ChoiceScriptActivity activity = Billing.access$500(this$0);
     if (!Billing.access$200(this$0, billingResult) || productDetailsList.isEmpty()) {
-    activity.callback("priceCallback", val$product, "unavailable");
-    return;
+      activity.callback("priceCallback", val$product, "unavailable");
+      return;
     }
     ProductDetails details = productDetailsList.get(0);
     if (Billing.access$300(this$0) != null) Billing.access$300(this$0).put(val$product, details);

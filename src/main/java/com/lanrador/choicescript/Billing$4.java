@@ -30,8 +30,8 @@ class Billing$4 implements ProductDetailsResponseListener {
   public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
     ChoiceScriptActivity activity = Billing.access$500(this$0);
     if (!Billing.access$200(this$0, billingResult) || productDetailsList.isEmpty()) {
-    activity.callback("purchaseCallback", val$product, "unavailable");
-    return;
+      activity.callback("purchaseCallback", val$product, "unavailable");
+      return;
     }
     BillingFlowParams params = BillingFlowParams.newBuilder().setProductDetailsParamsList(Collections.singletonList(
       BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetailsList.get(0)).build())).build();
