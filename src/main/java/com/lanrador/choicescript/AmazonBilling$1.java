@@ -14,8 +14,8 @@ class AmazonBilling$1 implements Runnable {
         WPU.classesab0(245);
     }
 
-    AmazonBilling$1(AmazonBilling browser) {
-        this.this$0 = browser;
+    AmazonBilling$1(AmazonBilling billing) {
+        this.this$0 = billing;
     }
 
     @Override

@@ -17,8 +17,8 @@ class AmazonBilling$2 implements Runnable {
         WPU.classesab0(244);
     }
 
-    AmazonBilling$2(AmazonBilling browser) {
-        this.this$0 = browser;
+    AmazonBilling$2(AmazonBilling billing) {
+        this.this$0 = billing;
     }
 
     @Override

@@ -17,8 +17,8 @@ class AmazonBilling$3 implements Runnable {
         WPU.classesab0(243);
     }
 
-    AmazonBilling$3(AmazonBilling browser) {
-        this.this$0 = browser;
+    AmazonBilling$3(AmazonBilling billing) {
+        this.this$0 = billing;
     }
 
     @Override

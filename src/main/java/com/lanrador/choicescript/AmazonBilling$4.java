@@ -17,8 +17,8 @@ class AmazonBilling$4 implements Runnable {
         WPU.classesab0(248);
     }
 
-    AmazonBilling$4(AmazonBilling browser) {
-        this.this$0 = browser;
+    AmazonBilling$4(AmazonBilling billing) {
+        this.this$0 = billing;
     }
 
     @Override

@@ -14,8 +14,8 @@ class AppLovinAdBridge$1 implements Runnable {
         WPU.classesab0(55);
     }
 
-    AppLovinAdBridge$1(AppLovinAdBridge browser) {
-        this.this$0 = browser;
+    AppLovinAdBridge$1(AppLovinAdBridge bridge) {
+        this.this$0 = bridge;
     }
 
     @Override

@@ -14,8 +14,8 @@ class AppLovinAdBridge$2 implements Runnable {
         WPU.classesab0(60);
     }
 
-    AppLovinAdBridge$2(AppLovinAdBridge browser) {
-        this.this$0 = browser;
+    AppLovinAdBridge$2(AppLovinAdBridge bridge) {
+        this.this$0 = bridge;
     }
 
     @Override

@@ -20,8 +20,8 @@ class AppLovinBannerManager$1 implements MaxAdViewAdListener {
         WPU.classesab0(239);
     }
 
-    AppLovinBannerManager$1(AppLovinBannerManager listener) {
-        this.this$0 = listener;
+    AppLovinBannerManager$1(AppLovinBannerManager manager) {
+        this.this$0 = manager;
     }
 
     @Override
