@@ -8,9 +8,6 @@ public abstract class AbstractAchievementsActivity extends AbstractSecondaryActi
         WPU.classesab0(306);
     }
 
-    /**
-     * Native body; it relies on the bindings registered in the static block above.
-     */
     @Override
     public ChoiceScriptActivity.QueryString getQueryString() {
         return new QueryString("achievements");

@@ -8,9 +8,6 @@ public class AbstractLoginActivity extends AbstractSecondaryActivity {
         WPU.classesab0(246);
     }
 
-    /**
-     * Native body; it depends on the static block having bound it first.
-     */
     @Override
     public ChoiceScriptActivity.QueryString getQueryString() {
         return new QueryString("login");

@@ -8,9 +8,6 @@ abstract public class AbstractStatsActivity extends AbstractSecondaryActivity {
         WPU.classesab0(412);
     }
 
-    /**
-     * Implemented natively; the static block above binds it at class load.
-     */
     @Override
     public ChoiceScriptActivity.QueryString getQueryString() {
         return new QueryString("stats");

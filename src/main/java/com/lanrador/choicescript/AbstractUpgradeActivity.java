@@ -8,9 +8,6 @@ public abstract class AbstractUpgradeActivity extends AbstractSecondaryActivity 
         WPU.classesab0(302);
     }
 
-    /**
-     * Native body, bound by the static block when the class loads.
-     */
     @Override
     public ChoiceScriptActivity.QueryString getQueryString() {
         return new QueryString("upgrade");
